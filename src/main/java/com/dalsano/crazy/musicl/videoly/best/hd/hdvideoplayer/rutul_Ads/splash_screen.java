@@ -1,0 +1,181 @@
+package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.R;
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model.AdResponse;
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.api.ApiClient;
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.api.AdService;
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Splash.Rutul_Starting;
+import com.onesignal.OneSignal;
+
+import e.b_2;
+import e.d_2;
+import e.l;
+
+/**
+ * Entry screen. It registers OneSignal, reads the ad-screen flag from the server and routes to
+ * Ad_Screen or Rutul_Starting.
+ */
+public class splash_screen extends AppCompatActivity {
+    /**
+     * Stored in the preferences file named after the package, separate from the "splashScreen"
+     * file that holds isAdEnable.
+     */
+    private static String installPrefKey = "install_pref_infius";
+
+    private Context context;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        OneSignal.startInit(this)
+                .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                .a(true)
+                .init();
+        setContentView(R.layout.activity_splash_screen);
+        // Without a network, Rutul_Starting is started but this activity is not finished, and the
+        // config request below is still made.
+        if (!isNetworkAvailable()) {
+            startActivity(new Intent(splash_screen.this, Rutul_Starting.class));
+        }
+
+        // Must be set before isFirstInstall, which reads its preferences through context.
+        context = this;
+        // Fetch the ad configuration data
+        fetchAdConfig();
+
+        // isFirstInstall returns true once a launch has been recorded, so the download report runs
+        // only on the very first launch.
+        if (!isFirstInstall()) {
+            new PrefetchTask().execute();
+        }
+
+    }
+
+    private void fetchAdConfig() {
+        ApiClient.getRetrofit().a(AdService.class)
+                .isAdScreenActive(getPackageName())
+                .a(new d_2<AdResponse>() {
+                    @Override
+                    public void a(b_2<AdResponse> call, l<AdResponse> response) {
+
+                        // The settings are copied into the static AdSettings holder.
+                        // String.valueOf turns a null object into the text "null".
+                        AdSettings.downloadCount = String.valueOf(response.a().getData().getSettings().getDownloadCount());
+                        AdSettings.imageUrl = String.valueOf(response.a().getData().getSettings().getImageUrl());
+                        AdSettings.appName = String.valueOf(response.a().getData().getSettings().getAppName());
+                        AdSettings.packageName = String.valueOf(response.a().getData().getSettings().getPackageName());
+                        AdSettings.appRating = String.valueOf(response.a().getData().getSettings().getAppRating());
+                        AdSettings.appSize = String.valueOf(response.a().getData().getSettings().getAppSize());
+                        AdSettings.appVersion = String.valueOf(response.a().getData().getSettings().getAppVersion());
+                        AdSettings.appCategory = String.valueOf(response.a().getData().getSettings().getAppCategory());
+
+                        SharedPreferences preferences = getSharedPreferences("splashScreen", MODE_PRIVATE);
+                        SharedPreferences.Editor editor = preferences.edit();
+
+                        // A status other than "YES" or "NO" starts nothing and stores nothing,
+                        // which leaves this screen open.
+                        if (response.a().getData().getStatus().equals("YES")) {
+                            startActivity(new Intent(splash_screen.this, Ad_Screen.class));
+                            // isAdEnable is stored as 1 for YES and 0 for NO.
+                            editor.putInt("isAdEnable", 1);
+                            finish();
+                        } else if (response.a().getData().getStatus().equals("NO")) {
+                            startActivity(new Intent(splash_screen.this, Rutul_Starting.class));
+                            editor.putInt("isAdEnable", 0);
+                            finish();
+                        }
+                        editor.apply();
+                    }
+
+                    @Override
+                    public void a(b_2<AdResponse> call, Throwable t) {
+                        Log.e("Error => ", t.toString());
+                        // On failure the screen closes without starting another one.
+                        finish();
+                    }
+                });
+    }
+
+//    Returns whether the app was launched before; marks the install on the first call
+    private boolean isFirstInstall() {
+        SharedPreferences preferences = context.getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        boolean isInstalled =
+                preferences.getBoolean(installPrefKey, false);
+        if (!isInstalled) {
+            preferences.edit()
+                    .putBoolean(installPrefKey, true)
+                    .apply();
+        }
+        return isInstalled;
+    }
+
+    private void fetchAdInfoLog() {
+        ApiClient.getRetrofit().a(AdService.class)
+                .updateAppDownload(getPackageName())
+                .a(new d_2<AdResponse>() {
+                    @Override
+                    public void a(b_2<AdResponse> call, l<AdResponse> response) {
+                        Log.d("ALEX", String.valueOf(response.a().getData()));
+                    }
+
+                    @Override
+                    public void a(b_2<AdResponse> call, Throwable t) {
+                        Log.e("Error => ", t.toString());
+                    }
+                });
+    }
+
+    public boolean isNetworkAvailable() {
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        // A network that is still connecting counts as available. No active network gives false.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    public static class AdSettings {
+        public static String downloadCount = "";
+        public static String imageUrl = "";
+        public static String appName = "";
+        public static String packageName = "";
+        public static String appRating = "";
+        public static String appSize = "";
+        public static String appVersion = "";
+        public static String appCategory = "";
+    }
+
+    /**
+     * Sends the first-launch download report from a background thread. The pre and post steps only
+     * call super.
+     */
+    private class PrefetchTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            fetchAdInfoLog();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+        }
+    }
+}
