@@ -7,7 +7,7 @@ import android.view.View;
  * Forwards item clicks and long clicks of a RecyclerView to the listeners given here.
  */
 public class ItemClickSupport {
-    private RecyclerView.j attachListener = new AttachStateListener();
+    private RecyclerView.OnChildAttachStateChangeListener attachListener = new AttachStateListener();
     private View.OnClickListener clickListener = new ClickForwarder();
     private OnItemClickListener itemClickListener;
     private OnItemLongClickListener itemLongClickListener;
@@ -16,15 +16,15 @@ public class ItemClickSupport {
 
 
     // Installs the click listeners on each child view as it is attached
-    private class AttachStateListener implements RecyclerView.j {
+    private class AttachStateListener implements RecyclerView.OnChildAttachStateChangeListener {
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
         }
 
         @Override
-        public void a(View view) {
-            // A child gets a forwarder only if the matching listener is already set when a runs
+        public void onChildViewAttachedToWindow(View view) {
+            // A child gets a forwarder only if the matching listener is already set when onChildViewAttachedToWindow runs
             // for it. Children handled earlier are not revisited.
             if (itemClickListener != null) {
                 view.setOnClickListener(clickListener);
@@ -44,7 +44,7 @@ public class ItemClickSupport {
             // This check is repeated here, so clearing the listener later makes existing
             // children's clicks do nothing.
             if (itemClickListener != null) {
-                itemClickListener.onItemClicked(recyclerView, recyclerView.b(v).e(), v);
+                itemClickListener.onItemClicked(recyclerView, recyclerView.getChildViewHolder(v).getAdapterPosition(), v);
             }
         }
     }
@@ -67,13 +67,13 @@ public class ItemClickSupport {
             if (itemLongClickListener == null) {
                 return false;
             }
-            return itemLongClickListener.onItemLongClicked(recyclerView, recyclerView.b(v).e(), v);
+            return itemLongClickListener.onItemLongClicked(recyclerView, recyclerView.getChildViewHolder(v).getAdapterPosition(), v);
         }
     }
 
     private ItemClickSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        this.recyclerView.a(this.attachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(this.attachListener);
     }
 
     public static ItemClickSupport get(RecyclerView recyclerView) {

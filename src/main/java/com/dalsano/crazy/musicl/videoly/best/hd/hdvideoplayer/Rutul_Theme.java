@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.startapp.android.publish.adsCommon.StartAppAd;
  * is kept as an int from 1 to 16 under "theme" in the "prefs" preference file. Tapping a row
  * stores its number, marks that row as applied and returns to Rutul_First.
  */
-public class Rutul_Theme extends c {
+public class Rutul_Theme extends AppCompatActivity {
 
     /**
      * Row views whose taps choose a theme. The suffix is the theme number written when that row is
@@ -64,9 +64,9 @@ public class Rutul_Theme extends c {
         // The cast requires the view with id toolBar in rutul_theme to be a Toolbar of the support
         // library imported here. Any other type throws ClassCastException.
         toolbar = (Toolbar) findViewById(R.id.toolBar);
-        a(toolbar);
-        g().a(true);
-        g().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         context = this;
 

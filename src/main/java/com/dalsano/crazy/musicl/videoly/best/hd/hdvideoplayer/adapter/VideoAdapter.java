@@ -258,10 +258,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // explicitly.
         super.onViewRecycled(holder);
 
-        com.c.a.c_2.b(context).a(holder.thumbnail);
-        com.c.a.c_2.b(context)
-                .a(Integer.valueOf(R.drawable.default_video))
-                .a(holder.thumbnail);
+        com.bumptech.glide.Glide.with(context).clear(holder.thumbnail);
+        com.bumptech.glide.Glide.with(context)
+                .load(Integer.valueOf(R.drawable.default_video))
+                .into(holder.thumbnail);
     }
 
 
@@ -352,9 +352,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 e.printStackTrace();
             }
 
-            com.c.a.c_2.b(context)
-                    .a(uri)
-                    .a(request.target);
+            com.bumptech.glide.Glide.with(context)
+                    .load(uri)
+                    .into(request.target);
         }
     }
     /**

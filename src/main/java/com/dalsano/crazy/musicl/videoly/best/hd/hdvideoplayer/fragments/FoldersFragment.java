@@ -59,7 +59,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
             (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.rutul_tab_1, container, false);
-        context = i();
+        context = getActivity();
 
         // This shares the list object from Rutul_First instead of copying it, so the adapter and
         // the position lookups in onFolderClick read the same list.
@@ -73,11 +73,11 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         foldersList.setVisibility(View.VISIBLE);
         videosList.setVisibility(View.GONE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         foldersList.setLayoutManager(layoutManager);
         foldersList.setHasFixedSize(true);
         foldersList.setAdapter(foldersAdapter);
-        foldersList.a(this);
+        foldersList.addOnItemTouchListener(this);
         // Taps on the folder list reach this detector through onInterceptTouchEvent. Only a
         // confirmed single tap opens a folder, so double taps and long presses do nothing.
         gestureDetector = new GestureDetectorCompat(context, new FolderTapListener());
@@ -92,7 +92,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         // Taps that land between rows, or on a view other than a folder row, are ignored.
         if(view == null || view.getId() != R.id.folder_item) return;
 
-        int pos = foldersList.f(view);
+        int pos = foldersList.getChildAdapterPosition(view);
         Bundle args = new Bundle();
         args.putString("folder_path", folders.get(pos).getPath());
         args.putString("folder_name", folders.get(pos).getName());
@@ -102,13 +102,13 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         videosList.setVisibility(View.VISIBLE);
 
 
-        FolderVideoLoader folderVideoLoader=new FolderVideoLoader(i());
+        FolderVideoLoader folderVideoLoader=new FolderVideoLoader(getActivity());
         // videos is replaced on every folder tap, so playVideo indexes and sends this folder's
         // list rather than the full library.
         videos = folderVideoLoader.getVideosInFolder(folders.get(pos).getPath());
-        videosAdapter = new VideoAdapter(i(), videos);
+        videosAdapter = new VideoAdapter(getActivity(), videos);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         videosList.setLayoutManager(layoutManager);
         videosList.setHasFixedSize(true);
         videosList.setAdapter(videosAdapter);
@@ -124,7 +124,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
         // A negative position returns before it can be used to index videos.
         if (index < 0) return;
 
-        Intent videoPlayer = new Intent(i(), Rutul_VideoPlayer.class);
+        Intent videoPlayer = new Intent(getActivity(), Rutul_VideoPlayer.class);
 
         // Entries with a null path are skipped without feedback. The player gets the whole list
         // plus the starting index, both inside the video_info bundle.
@@ -134,7 +134,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
             extras.putInt("video_index", index);
             extras.putSerializable("video_list", (Serializable) videos);
             videoPlayer.putExtra("video_info", extras);
-            a(videoPlayer);
+            startActivity(videoPlayer);
 
         }
     }
@@ -142,7 +142,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
     private class FolderItemClickListener implements ItemClickSupport.OnItemClickListener {
         @Override
         public void onItemClicked(RecyclerView recyclerView, int position, View v) {
-            clickedPosition = videosList.f(v);
+            clickedPosition = videosList.getChildAdapterPosition(v);
             playVideo(clickedPosition);
         }
     }
@@ -154,7 +154,7 @@ public class FoldersFragment extends Fragment implements RecyclerView.OnItemTouc
 
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            onFolderClick(foldersList.a(e.getX(), e.getY()));
+            onFolderClick(foldersList.findChildViewUnder(e.getX(), e.getY()));
             return super.onSingleTapConfirmed(e);
         }
 

@@ -51,11 +51,11 @@ public class SavedVideosFragment extends Fragment implements RecyclerView.OnItem
 
         View rootView = inflater.inflate(R.layout.rutul_tab_3, container, false);
 
-        prefs = i().getSharedPreferences("pref_ads", 0);
+        prefs = getActivity().getSharedPreferences("pref_ads", 0);
         // Reads ads_const from the pref_ads store, which gives 0 when the key is absent.
         adsConst = prefs.getInt("ads_const", 0);
 
-        context = i();
+        context = getActivity();
 
         // The query runs each time the view is created, so the list matches the store at that
         // moment.
@@ -70,13 +70,13 @@ public class SavedVideosFragment extends Fragment implements RecyclerView.OnItem
         videosList = (RecyclerView) rootView.findViewById(R.id.rv_videos);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         videosList.setLayoutManager(layoutManager);
         videosList.setHasFixedSize(true);
         videosList.setAdapter(videosAdapter);
         videosList.setLayoutManager(new LinearLayoutManager(context));
-        videosList.a(this);
+        videosList.addOnItemTouchListener(this);
         // Taps reach this detector through onInterceptTouchEvent. Only a confirmed single tap
         // starts playback.
         gestureDetector = new GestureDetectorCompat(context, new SavedVideoTapListener());
@@ -87,7 +87,7 @@ public class SavedVideosFragment extends Fragment implements RecyclerView.OnItem
     private class SavedVideoTapListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            onVideoClick(videosList.a(e.getX(), e.getY()));
+            onVideoClick(videosList.findChildViewUnder(e.getX(), e.getY()));
             return super.onSingleTapConfirmed(e);
         }
 
@@ -101,7 +101,7 @@ public class SavedVideosFragment extends Fragment implements RecyclerView.OnItem
 
         // Taps between rows, or on any view other than a video row, are ignored.
         if (view == null || view.getId() != R.id.video_item) return;
-        clickedPosition = videosList.f(view);
+        clickedPosition = videosList.getChildAdapterPosition(view);
         playVideo(clickedPosition);
 
     }
@@ -111,7 +111,7 @@ public class SavedVideosFragment extends Fragment implements RecyclerView.OnItem
         // A negative position returns before it can be used to index videos.
         if (index < 0) return;
 
-        Intent videoPlayer = new Intent(i(), Rutul_VideoPlayer.class);
+        Intent videoPlayer = new Intent(getActivity(), Rutul_VideoPlayer.class);
 
         // Entries with a null path are skipped without feedback. Otherwise the full saved list and
         // the starting index go to the player under video_info.
@@ -121,7 +121,7 @@ public class SavedVideosFragment extends Fragment implements RecyclerView.OnItem
             extras.putInt("video_index", index);
             extras.putSerializable("video_list", (Serializable) videos);
             videoPlayer.putExtra("video_info", extras);
-            a(videoPlayer);
+            startActivity(videoPlayer);
 
         }
     }

@@ -53,24 +53,24 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
         View rootView = inflater.inflate(R.layout.rutul_tab_2, container, false);
 
-        prefs = i().getSharedPreferences("pref_ads", 0);
+        prefs = getActivity().getSharedPreferences("pref_ads", 0);
         // Reads ads_const from the pref_ads store, which gives 0 when the key is absent.
         adsConst = prefs.getInt("ads_const", 0);
         // This shares Rutul_First.videos by reference, so the index sent to the player matches the
         // list the adapter shows.
         videos = Rutul_First.videos;
-        context = i();
+        context = getActivity();
 
 
         videosAdapter = new VideoAdapter(context, videos);
         videosList = (RecyclerView) rootView.findViewById(R.id.rv_videos);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         videosList.setLayoutManager(layoutManager);
         videosList.setHasFixedSize(true);
         videosList.setAdapter(videosAdapter);
         videosList.setLayoutManager(new LinearLayoutManager(context));
-        videosList.a(this);
+        videosList.addOnItemTouchListener(this);
         // Only a confirmed single tap starts playback, so a double tap does not open the player
         // twice.
         gestureDetector = new GestureDetectorCompat(context, new VideoTapListener());
@@ -93,7 +93,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
     private class VideoTapListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            onVideoClick(videosList.a(e.getX(), e.getY()));
+            onVideoClick(videosList.findChildViewUnder(e.getX(), e.getY()));
             return super.onSingleTapConfirmed(e);
         }
 
@@ -108,7 +108,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
         // Taps between rows, or on any view other than a video row, are ignored.
         if (view == null || view.getId() != R.id.video_item) return;
 
-        clickedPosition = videosList.f(view);
+        clickedPosition = videosList.getChildAdapterPosition(view);
         playVideo(clickedPosition);
     }
 
@@ -117,7 +117,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
         // A negative position returns before it can be used to index videos.
         if (index < 0) return;
 
-        Intent videoPlayer = new Intent(i(), Rutul_VideoPlayer.class);
+        Intent videoPlayer = new Intent(getActivity(), Rutul_VideoPlayer.class);
 
         // Entries with a null path are skipped. Otherwise the whole list and the tapped index go
         // to the player in the video_info bundle.
@@ -127,7 +127,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
             extras.putInt("video_index", index);
             extras.putSerializable("video_list", (Serializable) videos);
             videoPlayer.putExtra("video_info", extras);
-            a(videoPlayer);
+            startActivity(videoPlayer);
 
         }
     }

@@ -32,9 +32,9 @@ import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Promo screen shown before Rutul_Starting. It displays a top app and an app list from the server,
@@ -89,39 +89,39 @@ public class Ad_Screen extends AppCompatActivity {
 
     private void loadTopAd() {
 
-        ApiClient.getRetrofit().a(AdService.class)
+        ApiClient.getRetrofit().create(AdService.class)
                 .getAllAds(getPackageName())
-                .a(new d_2<AdsDataWrapper>() {
+                .enqueue(new Callback<AdsDataWrapper>() {
                     @Override
-                    public void a(b_2<AdsDataWrapper> call, final l<AdsDataWrapper> response) {
+                    public void onResponse(Call<AdsDataWrapper> call, final Response<AdsDataWrapper> response) {
                         // With no data there is nothing to show, so the screen hands over to
                         // Rutul_Starting at once. The failure branch below does the same.
-                        if (response.a().getData() == null) {
+                        if (response.body().getData() == null) {
                             startActivity(new Intent(Ad_Screen.this, Rutul_Starting.class));
                             finish();
                         } else {
                             Picasso.get()
-                                    .load(response.a().getData().getTopApp().getImageUrl())
+                                    .load(response.body().getData().getTopApp().getImageUrl())
                                     .into(adImage);
 
-                            appNameView.setText(response.a().getData().getTopApp().getAppName());
-                            downloadsView.setText("Downloads : " + response.a().getData().getTopApp().getDownloads());
+                            appNameView.setText(response.body().getData().getTopApp().getAppName());
+                            downloadsView.setText("Downloads : " + response.body().getData().getTopApp().getDownloads());
                             topAdLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // The store link is rebuilt from the captured response on
                                     // every click.
-                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + response.a().getData().getTopApp().getPackageName())));
+                                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + response.body().getData().getTopApp().getPackageName())));
                                 }
                             });
 
-                            AppListAdapter appListAdapter = new AppListAdapter(response.a().getData().getAppList(), R.layout.single_bottom_ad, Ad_Screen.this);
+                            AppListAdapter appListAdapter = new AppListAdapter(response.body().getData().getAppList(), R.layout.single_bottom_ad, Ad_Screen.this);
                             recyclerView.setAdapter(appListAdapter);
                         }
                     }
 
                     @Override
-                    public void a(b_2<AdsDataWrapper> call, Throwable t) {
+                    public void onFailure(Call<AdsDataWrapper> call, Throwable t) {
                         startActivity(new Intent(Ad_Screen.this, Rutul_Starting.class));
                         finish();
                     }

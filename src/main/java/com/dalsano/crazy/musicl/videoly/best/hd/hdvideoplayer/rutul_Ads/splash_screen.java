@@ -18,9 +18,9 @@ import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.api.AdSe
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Splash.Rutul_Starting;
 import com.onesignal.OneSignal;
 
-import e.b_2;
-import e.d_2;
-import e.l;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry screen. It registers OneSignal, reads the ad-screen flag from the server and routes to
@@ -42,7 +42,7 @@ public class splash_screen extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         OneSignal.startInit(this)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                .a(true)
+                .unsubscribeWhenNotificationsAreDisabled(true)
                 .init();
         setContentView(R.layout.activity_splash_screen);
         // Without a network, Rutul_Starting is started but this activity is not finished, and the
@@ -65,34 +65,34 @@ public class splash_screen extends AppCompatActivity {
     }
 
     private void fetchAdConfig() {
-        ApiClient.getRetrofit().a(AdService.class)
+        ApiClient.getRetrofit().create(AdService.class)
                 .isAdScreenActive(getPackageName())
-                .a(new d_2<AdResponse>() {
+                .enqueue(new Callback<AdResponse>() {
                     @Override
-                    public void a(b_2<AdResponse> call, l<AdResponse> response) {
+                    public void onResponse(Call<AdResponse> call, Response<AdResponse> response) {
 
                         // The settings are copied into the static AdSettings holder.
                         // String.valueOf turns a null object into the text "null".
-                        AdSettings.downloadCount = String.valueOf(response.a().getData().getSettings().getDownloadCount());
-                        AdSettings.imageUrl = String.valueOf(response.a().getData().getSettings().getImageUrl());
-                        AdSettings.appName = String.valueOf(response.a().getData().getSettings().getAppName());
-                        AdSettings.packageName = String.valueOf(response.a().getData().getSettings().getPackageName());
-                        AdSettings.appRating = String.valueOf(response.a().getData().getSettings().getAppRating());
-                        AdSettings.appSize = String.valueOf(response.a().getData().getSettings().getAppSize());
-                        AdSettings.appVersion = String.valueOf(response.a().getData().getSettings().getAppVersion());
-                        AdSettings.appCategory = String.valueOf(response.a().getData().getSettings().getAppCategory());
+                        AdSettings.downloadCount = String.valueOf(response.body().getData().getSettings().getDownloadCount());
+                        AdSettings.imageUrl = String.valueOf(response.body().getData().getSettings().getImageUrl());
+                        AdSettings.appName = String.valueOf(response.body().getData().getSettings().getAppName());
+                        AdSettings.packageName = String.valueOf(response.body().getData().getSettings().getPackageName());
+                        AdSettings.appRating = String.valueOf(response.body().getData().getSettings().getAppRating());
+                        AdSettings.appSize = String.valueOf(response.body().getData().getSettings().getAppSize());
+                        AdSettings.appVersion = String.valueOf(response.body().getData().getSettings().getAppVersion());
+                        AdSettings.appCategory = String.valueOf(response.body().getData().getSettings().getAppCategory());
 
                         SharedPreferences preferences = getSharedPreferences("splashScreen", MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
 
                         // A status other than "YES" or "NO" starts nothing and stores nothing,
                         // which leaves this screen open.
-                        if (response.a().getData().getStatus().equals("YES")) {
+                        if (response.body().getData().getStatus().equals("YES")) {
                             startActivity(new Intent(splash_screen.this, Ad_Screen.class));
                             // isAdEnable is stored as 1 for YES and 0 for NO.
                             editor.putInt("isAdEnable", 1);
                             finish();
-                        } else if (response.a().getData().getStatus().equals("NO")) {
+                        } else if (response.body().getData().getStatus().equals("NO")) {
                             startActivity(new Intent(splash_screen.this, Rutul_Starting.class));
                             editor.putInt("isAdEnable", 0);
                             finish();
@@ -101,7 +101,7 @@ public class splash_screen extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2<AdResponse> call, Throwable t) {
+                    public void onFailure(Call<AdResponse> call, Throwable t) {
                         Log.e("Error => ", t.toString());
                         // On failure the screen closes without starting another one.
                         finish();
@@ -123,16 +123,16 @@ public class splash_screen extends AppCompatActivity {
     }
 
     private void fetchAdInfoLog() {
-        ApiClient.getRetrofit().a(AdService.class)
+        ApiClient.getRetrofit().create(AdService.class)
                 .updateAppDownload(getPackageName())
-                .a(new d_2<AdResponse>() {
+                .enqueue(new Callback<AdResponse>() {
                     @Override
-                    public void a(b_2<AdResponse> call, l<AdResponse> response) {
-                        Log.d("ALEX", String.valueOf(response.a().getData()));
+                    public void onResponse(Call<AdResponse> call, Response<AdResponse> response) {
+                        Log.d("ALEX", String.valueOf(response.body().getData()));
                     }
 
                     @Override
-                    public void a(b_2<AdResponse> call, Throwable t) {
+                    public void onFailure(Call<AdResponse> call, Throwable t) {
                         Log.e("Error => ", t.toString());
                     }
                 });

@@ -13,7 +13,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +24,7 @@ import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.R;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.Rutul_Second_TapToStart;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.Ad_Screen;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.splash_screen;
-import com.onesignal.ak;
+import com.onesignal.OneSignal;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Start screen. It sets up notifications and ads, asks for storage access, and wires the start,
  * more, share and privacy buttons.
  */
-public class Rutul_Starting extends c_2 {
+public class Rutul_Starting extends AppCompatActivity {
 
     private ImageView startButton;
 
@@ -64,7 +64,7 @@ public class Rutul_Starting extends c_2 {
         // setContentView, or the window feature request throws.
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        ak.b(this).a(ak.l.Notification).a(true).a();
+        OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
 
         prefs = getSharedPreferences("splashScreen", Context.MODE_PRIVATE);
 
@@ -125,9 +125,9 @@ public class Rutul_Starting extends c_2 {
      */
     private boolean requestStoragePermissions() {
 
-        int wsp = android.support.v4.content.a_2.b(Rutul_Starting.this, "android.permission.READ_EXTERNAL_STORAGE");
-        int csp = android.support.v4.content.a_2.b(Rutul_Starting.this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int ssp = android.support.v4.content.a_2.b(Rutul_Starting.this, "android.permission.WRITE_SETTINGS");
+        int wsp = android.support.v4.content.ContextCompat.checkSelfPermission(Rutul_Starting.this, "android.permission.READ_EXTERNAL_STORAGE");
+        int csp = android.support.v4.content.ContextCompat.checkSelfPermission(Rutul_Starting.this, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int ssp = android.support.v4.content.ContextCompat.checkSelfPermission(Rutul_Starting.this, "android.permission.WRITE_SETTINGS");
         boolean flag = false;
         List<String> permission = new ArrayList<String>();
 
@@ -140,7 +140,7 @@ public class Rutul_Starting extends c_2 {
         if (permission.isEmpty()) {
             flag = true;
         } else {
-            android.support.v4.a.a_2.a(this, ((String[]) permission.toArray(new String[permission.size()])), 1);
+            android.support.v4.app.ActivityCompat.requestPermissions(this, ((String[]) permission.toArray(new String[permission.size()])), 1);
             flag = false;
 
         }

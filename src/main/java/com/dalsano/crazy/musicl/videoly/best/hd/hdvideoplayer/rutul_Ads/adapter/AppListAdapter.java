@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.R;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model.data.AppAd;
-import com.squareup.picasso.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
     public void onBindViewHolder(AppViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
         // The icon is loaded asynchronously into the recycled ImageView.
-        t.b().a(apps.get(position).getIconUrl()).a(holder.icon);
+        Picasso.get().load(apps.get(position).getIconUrl()).into(holder.icon);
         holder.downloads.setText(apps.get(position).getDownloadUrl());
         holder.appName.setText(apps.get(position).getAppName());
         // The listener captures the bind-time position, so it stays correct only while the list is

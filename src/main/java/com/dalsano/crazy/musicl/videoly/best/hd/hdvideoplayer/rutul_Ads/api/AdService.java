@@ -2,10 +2,10 @@ package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.api;
 
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model.AdResponse;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model.data.AdsDataWrapper;
-import e.b_2;
-import e.b.c_2;
-import e.b.e_2;
-import e.b.n;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Ad service endpoints. Each takes the app's package name under the key "packagename", and each
@@ -13,16 +13,16 @@ import e.b.n;
  */
 public interface AdService {
 
-    @e_2
-    @n(a = "is_adscreen_active.php")
-    b_2<AdResponse> isAdScreenActive(@c_2(a = "packagename") String packageName);
+    @FormUrlEncoded
+    @POST("is_adscreen_active.php")
+    Call<AdResponse> isAdScreenActive(@Field("packagename") String packageName);
 
-    @e_2
-    @n(a = "get_all_ads_service.php")
-    b_2<AdsDataWrapper> getAllAds(@c_2(a = "packagename") String packageName);
+    @FormUrlEncoded
+    @POST("get_all_ads_service.php")
+    Call<AdsDataWrapper> getAllAds(@Field("packagename") String packageName);
 
-    @e_2
-    @n(a = "update_app_download_service.php")
-    b_2<AdResponse> updateAppDownload(@c_2(a = "packagename") String packageName);
+    @FormUrlEncoded
+    @POST("update_app_download_service.php")
+    Call<AdResponse> updateAppDownload(@Field("packagename") String packageName);
 
 }

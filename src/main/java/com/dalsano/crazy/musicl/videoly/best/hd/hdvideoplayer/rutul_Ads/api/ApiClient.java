@@ -1,25 +1,25 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.api;
 
-import e.m;
+import retrofit2.Retrofit;
 
 /**
  * Holds one shared client for the ad service endpoints.
  */
 public class ApiClient {
 
-    private static m retrofit = null;
+    private static Retrofit retrofit = null;
 
-    public static m getRetrofit() {
+    public static Retrofit getRetrofit() {
 
         // Created on the first call; later calls return the same instance.
         if (retrofit == null) {
 
             // The trailing slash keeps relative paths such as is_adscreen_active.php under
             // services/.
-            retrofit = new m.a_2()
-                    .a("https://api.adserver.example/admin/services/")
-                    .a(e.a.a.a_2.a())
-                    .a();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl("https://api.adserver.example/admin/services/")
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .build();
         }
 
         return retrofit;

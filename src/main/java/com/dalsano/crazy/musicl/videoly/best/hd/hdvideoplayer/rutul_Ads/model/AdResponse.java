@@ -1,13 +1,13 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level wrapper whose single "data" entry holds the ad-screen settings.
  */
 public class AdResponse {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private AdScreenConfig data;
 
     public AdScreenConfig getData() {

@@ -1,17 +1,17 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model;
 
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model.data.AdIdConfig;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ad-screen settings: a flag kept as text plus the ad unit IDs to use.
  */
 public class AdScreenConfig {
 
-    @c_2(a = "is_ad_screen")
+    @SerializedName("is_ad_screen")
     private String isAdScreen;
 
-    @c_2(a = "ad_data")
+    @SerializedName("ad_data")
     private AdIdConfig adData;
 
     public String getIsAdScreen() {

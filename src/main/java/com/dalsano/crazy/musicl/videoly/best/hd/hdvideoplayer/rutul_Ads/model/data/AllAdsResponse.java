@@ -1,6 +1,6 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model.data;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class AllAdsResponse {
 
-    @c_2(a = "bottom_app")
+    @SerializedName("bottom_app")
     private List<AppAd> bottomApps;
 
-    @c_2(a = "top_app")
+    @SerializedName("top_app")
     private TopAppAd topApp;
 
     public List<AppAd> getBottomApps() {

@@ -1,22 +1,22 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.model.data;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The single top promoted app. It has the same four fields as AppAd but is a separate type.
  */
 public class TopAppAd {
 
-    @c_2(a = "app_download")
+    @SerializedName("app_download")
     private String downloadUrl;
 
-    @c_2(a = "app_icon")
+    @SerializedName("app_icon")
     private String iconUrl;
 
-    @c_2(a = "app_name")
+    @SerializedName("app_name")
     private String appName;
 
-    @c_2(a = "package_name")
+    @SerializedName("package_name")
     private String packageName;
 
     public String getDownloadUrl() {
