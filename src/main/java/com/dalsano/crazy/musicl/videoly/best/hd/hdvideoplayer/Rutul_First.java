@@ -87,8 +87,6 @@ public class Rutul_First  extends AppCompatActivity {
         // is stored.
         this.prefs = getSharedPreferences("prefs", 0);
         this.themeId = this.prefs.getInt("theme", 1);
-        // Loading runs off the UI thread, so the tabs set up below may read the lists before they
-        // are replaced.
         loadVideos(false);
         this.backgroundLayout = (LinearLayout) findViewById(R.id.lin_th_bg);
         // Ids 1 to 8 use drawables and 9 to 16 use plain colours. Any other stored id keeps the
@@ -240,6 +238,8 @@ public class Rutul_First  extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
+            // Setting the adapter again rebuilds the tabs' fragments on the loaded lists.
+            Rutul_First.this.pager.setAdapter(Rutul_First.this.pagerAdapter);
         }
     }
 

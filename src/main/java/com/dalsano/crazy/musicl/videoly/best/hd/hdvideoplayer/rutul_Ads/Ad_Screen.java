@@ -101,11 +101,11 @@ public class Ad_Screen extends AppCompatActivity {
                             finish();
                         } else {
                             Picasso.get()
-                                    .load(response.body().getData().getTopApp().getImageUrl())
+                                    .load(response.body().getData().getTopApp().getIconUrl())
                                     .into(adImage);
 
                             appNameView.setText(response.body().getData().getTopApp().getAppName());
-                            downloadsView.setText("Downloads : " + response.body().getData().getTopApp().getDownloads());
+                            downloadsView.setText("Downloads : " + response.body().getData().getTopApp().getDownloadUrl());
                             topAdLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -115,7 +115,7 @@ public class Ad_Screen extends AppCompatActivity {
                                 }
                             });
 
-                            AppListAdapter appListAdapter = new AppListAdapter(response.body().getData().getAppList(), R.layout.single_bottom_ad, Ad_Screen.this);
+                            AppListAdapter appListAdapter = new AppListAdapter(response.body().getData().getBottomApps(), R.layout.single_bottom_ad, Ad_Screen.this);
                             recyclerView.setAdapter(appListAdapter);
                         }
                     }

@@ -73,26 +73,26 @@ public class splash_screen extends AppCompatActivity {
 
                         // The settings are copied into the static AdSettings holder.
                         // String.valueOf turns a null object into the text "null".
-                        AdSettings.downloadCount = String.valueOf(response.body().getData().getSettings().getDownloadCount());
-                        AdSettings.imageUrl = String.valueOf(response.body().getData().getSettings().getImageUrl());
-                        AdSettings.appName = String.valueOf(response.body().getData().getSettings().getAppName());
-                        AdSettings.packageName = String.valueOf(response.body().getData().getSettings().getPackageName());
-                        AdSettings.appRating = String.valueOf(response.body().getData().getSettings().getAppRating());
-                        AdSettings.appSize = String.valueOf(response.body().getData().getSettings().getAppSize());
-                        AdSettings.appVersion = String.valueOf(response.body().getData().getSettings().getAppVersion());
-                        AdSettings.appCategory = String.valueOf(response.body().getData().getSettings().getAppCategory());
+                        AdSettings.downloadCount = String.valueOf(response.body().getData().getAdData().getStartAppAdId());
+                        AdSettings.imageUrl = String.valueOf(response.body().getData().getAdData().getGBannerAdId());
+                        AdSettings.appName = String.valueOf(response.body().getData().getAdData().getGInterstitialAdId());
+                        AdSettings.packageName = String.valueOf(response.body().getData().getAdData().getGNativeAdId());
+                        AdSettings.appRating = String.valueOf(response.body().getData().getAdData().getGRewardAdId());
+                        AdSettings.appSize = String.valueOf(response.body().getData().getAdData().getFBannerAdId());
+                        AdSettings.appVersion = String.valueOf(response.body().getData().getAdData().getFInterstitialAdId());
+                        AdSettings.appCategory = String.valueOf(response.body().getData().getAdData().getFNativeAdId());
 
                         SharedPreferences preferences = getSharedPreferences("splashScreen", MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
 
                         // A status other than "YES" or "NO" starts nothing and stores nothing,
                         // which leaves this screen open.
-                        if (response.body().getData().getStatus().equals("YES")) {
+                        if (response.body().getData().getIsAdScreen().equals("YES")) {
                             startActivity(new Intent(splash_screen.this, Ad_Screen.class));
                             // isAdEnable is stored as 1 for YES and 0 for NO.
                             editor.putInt("isAdEnable", 1);
                             finish();
-                        } else if (response.body().getData().getStatus().equals("NO")) {
+                        } else if (response.body().getData().getIsAdScreen().equals("NO")) {
                             startActivity(new Intent(splash_screen.this, Rutul_Starting.class));
                             editor.putInt("isAdEnable", 0);
                             finish();
@@ -143,17 +143,6 @@ public class splash_screen extends AppCompatActivity {
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // A network that is still connecting counts as available. No active network gives false.
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
-    }
-
-    public static class AdSettings {
-        public static String downloadCount = "";
-        public static String imageUrl = "";
-        public static String appName = "";
-        public static String packageName = "";
-        public static String appRating = "";
-        public static String appSize = "";
-        public static String appVersion = "";
-        public static String appCategory = "";
     }
 
     /**

@@ -166,6 +166,7 @@ public class VideoMediaController extends FrameLayout implements ControllerGestu
         }
 
         titleView = rootView.findViewById(R.id.top_title);
+        titleView.setText(videoTitle);
 
         mainLayout = rootView.findViewById(R.id.rvmain);
 
@@ -307,6 +308,7 @@ public class VideoMediaController extends FrameLayout implements ControllerGestu
 
     public void setVideoTitle(String title) {
         this.videoTitle = title;
+        titleView.setText(title);
     }
 
     public boolean isShowing() {
@@ -853,6 +855,9 @@ public class VideoMediaController extends FrameLayout implements ControllerGestu
     public static VideoMediaController current;
 
     class ShowAnimationCallback {
+        void onShow() {
+            showing = true;
+        }
     }
     RelativeLayout mainLayout;
 }

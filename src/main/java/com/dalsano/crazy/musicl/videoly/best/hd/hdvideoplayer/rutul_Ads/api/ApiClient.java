@@ -17,7 +17,7 @@ public class ApiClient {
             // The trailing slash keeps relative paths such as is_adscreen_active.php under
             // services/.
             retrofit = new Retrofit.Builder()
-                    .baseUrl("https://api.adserver.example/admin/services/")
+                    .baseUrl(System.getProperty("ads.base.url", "https://api.adserver.example/admin/services/"))
                     .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .build();
         }

@@ -1,0 +1,229 @@
+// Stand-in for the device's video media store (authority "media"): one SQLite table with the
+// MediaStore.Video columns the app reads, filled from a folder of video files.
+package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.stubs;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import org.robolectric.Robolectric;
+
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * SQLite comes through JDBC (org.xerial:sqlite-jdbc), which has natives for x86_64 and Arm;
+ * Robolectric's own SQLite loads on x86_64 Linux only.
+ */
+public class MediaStoreStandIn extends ContentProvider {
+
+    private Connection db;
+
+    /**
+     * Installs the store for the "media" authority with one row per video file under folder,
+     * subfolders included.
+     */
+    public static MediaStoreStandIn register(File folder) {
+        MediaStoreStandIn store = Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
+        store.add(folder);
+        return store;
+    }
+
+    /**
+     * Writes an MP4 header that holds only the duration (mvhd) and one video track's size (tkhd).
+     */
+    public static void writeMp4(File file, long durationMs, int width, int height) throws IOException {
+        DataOutputStream out = new DataOutputStream(new FileOutputStream(file));
+        out.writeInt(8 + 108 + 8 + 92);
+        out.writeBytes("moov");
+        out.writeInt(108);
+        out.writeBytes("mvhd");
+        out.write(new byte[12]);
+        out.writeInt(1000);
+        out.writeInt((int) durationMs);
+        out.write(new byte[80]);
+        out.writeInt(8 + 92);
+        out.writeBytes("trak");
+        out.writeInt(92);
+        out.writeBytes("tkhd");
+        out.write(new byte[76]);
+        out.writeInt(width << 16);
+        out.writeInt(height << 16);
+        out.close();
+    }
+
+    private void add(File folder) {
+        File[] files = folder.listFiles();
+        Arrays.sort(files);
+        for (File file : files) {
+            String name = file.getName();
+            String mimeType = mimeType(name);
+            if (file.isDirectory()) {
+                add(file);
+            } else if (mimeType != null) {
+                ContentValues row = new ContentValues();
+                row.put(MediaStore.Video.Media.TITLE, name.substring(0, name.lastIndexOf('.')));
+                row.put(MediaStore.Video.Media.DISPLAY_NAME, name);
+                row.put(MediaStore.Video.Media.DATA, file.getAbsolutePath());
+                row.put(MediaStore.Video.Media.SIZE, file.length());
+                row.put(MediaStore.Video.Media.DATE_ADDED, file.lastModified() / 1000);
+                row.put(MediaStore.Video.Media.MIME_TYPE, mimeType);
+                try {
+                    RandomAccessFile in = new RandomAccessFile(file, "r");
+                    readBoxes(in, 0, in.length(), row);
+                    in.close();
+                } catch (IOException e) {
+                    // Not an MP4 or cut short: duration and resolution stay empty.
+                }
+                insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+            }
+        }
+    }
+
+    private static String mimeType(String name) {
+        switch (name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.US)) {
+            case "mp4": case "m4v": return "video/mp4";
+            case "3gp": return "video/3gpp";
+            case "mov": return "video/quicktime";
+            case "mkv": return "video/x-matroska";
+            case "webm": return "video/webm";
+            case "avi": return "video/avi";
+            default: return null;
+        }
+    }
+
+    // Walks the MP4 boxes: duration from moov/mvhd, resolution from the first trak/tkhd with a size.
+    private static void readBoxes(RandomAccessFile in, long start, long end, ContentValues row) throws IOException {
+        long pos = start;
+        while (pos + 8 <= end) {
+            in.seek(pos);
+            long size = in.readInt() & 0xffffffffL;
+            byte[] type = new byte[4];
+            in.readFully(type);
+            String box = new String(type, "ISO-8859-1");
+            int header = 8;
+            if (size == 1) {
+                size = in.readLong();
+                header = 16;
+            } else if (size == 0) {
+                size = end - pos;
+            }
+            if (size < header) return;
+            if (box.equals("moov") || box.equals("trak")) {
+                readBoxes(in, pos + header, pos + size, row);
+            } else if (box.equals("mvhd")) {
+                int version = in.readByte();
+                in.skipBytes(version == 1 ? 19 : 11);
+                long timescale = in.readInt() & 0xffffffffL;
+                long duration = version == 1 ? in.readLong() : in.readInt() & 0xffffffffL;
+                if (timescale > 0) row.put(MediaStore.Video.Media.DURATION, duration * 1000 / timescale);
+            } else if (box.equals("tkhd") && !row.containsKey(MediaStore.Video.Media.RESOLUTION)) {
+                int version = in.readByte();
+                in.skipBytes(version == 1 ? 87 : 75);
+                int width = in.readInt() >>> 16;
+                int height = in.readInt() >>> 16;
+                if (width > 0 && height > 0) row.put(MediaStore.Video.Media.RESOLUTION, width + "x" + height);
+            }
+            pos += size;
+        }
+    }
+
+    @Override
+    public boolean onCreate() {
+        try {
+            db = DriverManager.getConnection("jdbc:sqlite::memory:");
+            db.createStatement().execute("CREATE TABLE video (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                    + " title TEXT, _display_name TEXT, _data TEXT, _size INTEGER, date_added INTEGER,"
+                    + " mime_type TEXT, duration INTEGER, resolution TEXT)");
+            return true;
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        String columns = projection == null ? "*" : TextUtils.join(", ", projection);
+        String sql = "SELECT " + columns + " FROM video" + where(selection)
+                + (sortOrder == null ? "" : " ORDER BY " + sortOrder);
+        try {
+            ResultSet rows = statement(sql, selectionArgs).executeQuery();
+            String[] names = new String[rows.getMetaData().getColumnCount()];
+            for (int i = 0; i < names.length; i++) names[i] = rows.getMetaData().getColumnLabel(i + 1);
+            MatrixCursor cursor = new MatrixCursor(names);
+            while (rows.next()) {
+                Object[] row = new Object[names.length];
+                for (int i = 0; i < names.length; i++) row[i] = rows.getObject(i + 1);
+                cursor.addRow(row);
+            }
+            rows.close();
+            return cursor;
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        String[] columns = values.keySet().toArray(new String[0]);
+        Object[] args = new Object[columns.length];
+        String[] marks = new String[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            args[i] = values.get(columns[i]);
+            marks[i] = "?";
+        }
+        try {
+            statement("INSERT INTO video (" + TextUtils.join(", ", columns) + ") VALUES ("
+                    + TextUtils.join(", ", marks) + ")", args).executeUpdate();
+            ResultSet id = db.createStatement().executeQuery("SELECT last_insert_rowid()");
+            id.next();
+            return ContentUris.withAppendedId(uri, id.getLong(1));
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        try {
+            return statement("DELETE FROM video" + where(selection), selectionArgs).executeUpdate();
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("the app never updates the media store");
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    private static String where(String selection) {
+        return TextUtils.isEmpty(selection) ? "" : " WHERE " + selection;
+    }
+
+    private PreparedStatement statement(String sql, Object[] args) throws SQLException {
+        PreparedStatement statement = db.prepareStatement(sql);
+        for (int i = 0; args != null && i < args.length; i++) statement.setObject(i + 1, args[i]);
+        return statement;
+    }
+}
