@@ -1,12 +1,18 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer;
 
+import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.fragments.FoldersFragment;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.fragments.VideosFragment;
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.models.VideoItem;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.stubs.MediaStoreStandIn;
 
 import org.junit.Rule;
@@ -15,12 +21,17 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +41,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class Rutul_FirstVideosTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    /** The main screen that launch started. */
+    public static ActivityController<Rutul_First> screen;
 
     /** An MP4 header of the given length in seconds, 640x360, at root/folder/name. */
     public static File video(File root, String folder, String name, int seconds) throws IOException {
@@ -51,12 +64,11 @@ public class Rutul_FirstVideosTest {
         Rutul_First.videos = new ArrayList<>();
         PausedExecutorService tasks = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
-        Rutul_First activity = Robolectric.buildActivity(Rutul_First.class).setup().get();
+        screen = Robolectric.buildActivity(Rutul_First.class).setup();
         shadowOf(getMainLooper()).idle();
-        System.err.println("DBG before " + list(activity, FoldersFragment.class, R.id.rv_folders).getAdapter().getItemCount());
         tasks.runAll();
         shadowOf(getMainLooper()).idle();
-        return activity;
+        return screen.get();
     }
 
     /** The list with that id in the tab's view. */
@@ -65,6 +77,30 @@ public class Rutul_FirstVideosTest {
             if (tab.isInstance(f) && f.getView() != null) return (RecyclerView) f.getView().findViewById(id);
         }
         return null;
+    }
+
+    /** A single tap on the list's row, past the double-tap wait. */
+    public static void tap(RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        long t = SystemClock.uptimeMillis();
+        float x = row.getX() + 1, y = row.getY() + 1;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Picks item index (0 Details, 1 Delete) of the row's menu and returns the dialog it opens. */
+    public static Dialog menu(View row, int index) {
+        row.findViewById(R.id.img_menu).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) popup.getContentView()).performItemClick(null, index, 0);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String titles(List<VideoItem> videos) {
+        String titles = "";
+        for (VideoItem video : videos) titles += video.getTitle();
+        return titles;
     }
 
     public static String text(View row, int id) {
@@ -92,5 +128,12 @@ public class Rutul_FirstVideosTest {
             View row = videos.getChildAt(i);
             assertEquals(rows[i], text(row, R.id.tv_title) + " " + text(row, R.id.tv_duration) + " " + text(row, R.id.tv_resolution));
         }
+    }
+
+    @Test
+    public void withNoMediaStoreTheTabsStayEmpty() {
+        Rutul_First activity = launch(null);
+        assertEquals(0, list(activity, FoldersFragment.class, R.id.rv_folders).getChildCount());
+        assertEquals(0, list(activity, VideosFragment.class, R.id.rv_videos).getChildCount());
     }
 }

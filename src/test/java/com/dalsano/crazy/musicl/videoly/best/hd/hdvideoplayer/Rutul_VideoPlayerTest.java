@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
@@ -50,7 +49,7 @@ public class Rutul_VideoPlayerTest {
     private Rutul_VideoPlayer player;
     private VideoMediaController c;
 
-    /** A real small file that ShadowMediaPlayer plays as 360000 ms. */
+    /** An empty real file that ShadowMediaPlayer plays as 360000 ms. */
     private Uri video(int n) throws Exception {
         File f = tmp.newFile("v" + n + ".mp4");
         Uri uri = Uri.fromFile(f);
@@ -67,9 +66,8 @@ public class Rutul_VideoPlayerTest {
         // The controller asks the new player's duration before a source is set: a device answers,
         // the shadow needs media info for it.
         ShadowMediaPlayer.setCreateListener((mp, s) -> s.doSetDataSource(source(1)));
-        // Frames (the top bar's fade) run only when a test moves the clock, so they don't move it.
-        ShadowChoreographer.setPaused(true);
-        player = Robolectric.buildActivity(Rutul_VideoPlayer.class, intent).setup().get();
+        // Not made visible: no window frames run, so the clock moves only where a test moves it.
+        player = Robolectric.buildActivity(Rutul_VideoPlayer.class, intent).create().start().resume().get();
         ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(player.surfaceView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : new ArrayList<>(h.getCallbacks())) cb.surfaceCreated(h);
         idle(0);

@@ -6,10 +6,9 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 
 import org.robolectric.Robolectric;
 
@@ -18,21 +17,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Locale;
 
-/**
- * SQLite comes through JDBC (org.xerial:sqlite-jdbc), which has natives for x86_64 and Arm;
- * Robolectric's own SQLite loads on x86_64 Linux only.
- */
 public class MediaStoreStandIn extends ContentProvider {
 
-    private Connection db;
+    private SQLiteDatabase db;
 
     /**
      * Installs the store for the "media" authority with one row per video file under folder,
@@ -145,66 +135,26 @@ public class MediaStoreStandIn extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        try {
-            db = DriverManager.getConnection("jdbc:sqlite::memory:");
-            db.createStatement().execute("CREATE TABLE video (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
-                    + " title TEXT, _display_name TEXT, _data TEXT, _size INTEGER, date_added INTEGER,"
-                    + " mime_type TEXT, duration INTEGER, resolution TEXT)");
-            return true;
-        } catch (SQLException e) {
-            throw new RuntimeException(e);
-        }
+        db = SQLiteDatabase.create(null);
+        db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY AUTOINCREMENT,"
+                + " title TEXT, _display_name TEXT, _data TEXT, _size INTEGER, date_added INTEGER,"
+                + " mime_type TEXT, duration INTEGER, resolution TEXT)");
+        return true;
     }
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        String columns = projection == null ? "*" : TextUtils.join(", ", projection);
-        String sql = "SELECT " + columns + " FROM video" + where(selection)
-                + (sortOrder == null ? "" : " ORDER BY " + sortOrder);
-        try {
-            ResultSet rows = statement(sql, selectionArgs).executeQuery();
-            String[] names = new String[rows.getMetaData().getColumnCount()];
-            for (int i = 0; i < names.length; i++) names[i] = rows.getMetaData().getColumnLabel(i + 1);
-            MatrixCursor cursor = new MatrixCursor(names);
-            while (rows.next()) {
-                Object[] row = new Object[names.length];
-                for (int i = 0; i < names.length; i++) row[i] = rows.getObject(i + 1);
-                cursor.addRow(row);
-            }
-            rows.close();
-            return cursor;
-        } catch (SQLException e) {
-            throw new RuntimeException(e);
-        }
+        return db.query("video", projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        String[] columns = values.keySet().toArray(new String[0]);
-        Object[] args = new Object[columns.length];
-        String[] marks = new String[columns.length];
-        for (int i = 0; i < columns.length; i++) {
-            args[i] = values.get(columns[i]);
-            marks[i] = "?";
-        }
-        try {
-            statement("INSERT INTO video (" + TextUtils.join(", ", columns) + ") VALUES ("
-                    + TextUtils.join(", ", marks) + ")", args).executeUpdate();
-            ResultSet id = db.createStatement().executeQuery("SELECT last_insert_rowid()");
-            id.next();
-            return ContentUris.withAppendedId(uri, id.getLong(1));
-        } catch (SQLException e) {
-            throw new RuntimeException(e);
-        }
+        return ContentUris.withAppendedId(uri, db.insert("video", null, values));
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        try {
-            return statement("DELETE FROM video" + where(selection), selectionArgs).executeUpdate();
-        } catch (SQLException e) {
-            throw new RuntimeException(e);
-        }
+        return db.delete("video", selection, selectionArgs);
     }
 
     @Override
@@ -215,15 +165,5 @@ public class MediaStoreStandIn extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return null;
-    }
-
-    private static String where(String selection) {
-        return TextUtils.isEmpty(selection) ? "" : " WHERE " + selection;
-    }
-
-    private PreparedStatement statement(String sql, Object[] args) throws SQLException {
-        PreparedStatement statement = db.prepareStatement(sql);
-        for (int i = 0; args != null && i < args.length; i++) statement.setObject(i + 1, args[i]);
-        return statement;
     }
 }
