@@ -74,6 +74,7 @@ public class ItemClickSupport {
     private ItemClickSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         this.recyclerView.addOnChildAttachStateChangeListener(this.attachListener);
+        this.recyclerView.setTag(R.id.bottom_next, this);
     }
 
     public static ItemClickSupport get(RecyclerView recyclerView) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdScreenTest {
@@ -54,18 +51,10 @@ public class AdScreenTest {
         server.answerFor(null);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private static Ad_Screen launch() throws InterruptedException {
         final Ad_Screen screen = Robolectric.buildActivity(Ad_Screen.class).setup().visible().get();
         final TextView name = screen.findViewById(R.id.tv_app_name);
-        waitFor(() -> name.length() > 0 || screen.isFinishing());
+        SplashScreenTest.waitFor(() -> name.length() > 0 || screen.isFinishing());
         return screen;
     }
 
@@ -80,7 +69,7 @@ public class AdScreenTest {
         assertEquals("Downloads : 50,000+", ((TextView) screen.findViewById(R.id.tv_app_downloads)).getText().toString());
         final ImageView image = screen.findViewById(R.id.img);
         final RecyclerView list = screen.findViewById(R.id.recyclerview);
-        waitFor(() -> image.getDrawable() != null && list.getChildCount() == 2
+        SplashScreenTest.waitFor(() -> image.getDrawable() != null && list.getChildCount() == 2
                 && ((ImageView) list.getChildAt(1).findViewById(R.id.img_single)).getDrawable() != null);
         View row = list.getChildAt(1);
         assertEquals("Flashlight Pro", ((TextView) row.findViewById(R.id.tv_app_name_single)).getText().toString());
@@ -96,7 +85,7 @@ public class AdScreenTest {
     public void slideShowsInterstitialThenOpensRutulStarting() throws Exception {
         final Ad_Screen screen = launch();
         ((SlideToActView) screen.findViewById(R.id.btnStart)).completeSlider();
-        waitFor(screen::isFinishing);
+        SplashScreenTest.waitFor(screen::isFinishing);
         assertEquals(Rutul_Starting.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
