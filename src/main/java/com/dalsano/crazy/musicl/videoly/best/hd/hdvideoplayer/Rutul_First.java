@@ -238,8 +238,11 @@ public class Rutul_First  extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(Void result) {
-            // Setting the adapter again rebuilds the tabs' fragments on the loaded lists.
+            // Setting the adapter again rebuilds the tabs' fragments on the loaded lists, then the
+            // pager goes back to the page the tabs show.
+            int page = Rutul_First.this.pager.getCurrentItem();
             Rutul_First.this.pager.setAdapter(Rutul_First.this.pagerAdapter);
+            Rutul_First.this.pager.setCurrentItem(page, false);
         }
     }
 

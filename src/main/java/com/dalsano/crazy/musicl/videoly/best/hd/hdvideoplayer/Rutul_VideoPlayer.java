@@ -284,7 +284,9 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
         this.loadingView.setVisibility(8);
         this.surfaceView.setVisibility(0);
         this.mediaPlayer.start();
-        this.controller.updatePlayPauseButton();
+        // Shows the controller with its play button and starts its progress loop, whose tick
+        // from before playback found the player stopped.
+        this.controller.showDefault();
         this.completed = false;
     }
 

@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
@@ -21,9 +22,11 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.fragments.VideosFragment;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.models.VideoItem;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_other.MediaStoreHelper;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_other.VideoMediaController;
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.stubs.MediaStoreStandIn;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,11 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -49,13 +52,11 @@ public class Rutul_VideoPlayerTest {
     private Rutul_VideoPlayer player;
     private VideoMediaController c;
 
-    /** An empty real file that ShadowMediaPlayer plays as 360000 ms. */
+    /** A 360 s MP4 header in the registered folder. */
     private Uri video(int n) throws Exception {
-        File f = tmp.newFile("v" + n + ".mp4");
-        Uri uri = Uri.fromFile(f);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ctx, uri), new ShadowMediaPlayer.MediaInfo(360000, 0));
+        File f = Rutul_FirstVideosTest.video(tmp.getRoot(), "Movies", "v" + n + ".mp4", 360);
         videos.add(new VideoItem(n, "Video " + n, f.getName(), f.getPath(), "", "video/mp4", "", "", ""));
-        return uri;
+        return Uri.fromFile(f);
     }
 
     private DataSource source(int n) {
@@ -63,9 +64,7 @@ public class Rutul_VideoPlayerTest {
     }
 
     private void start(Intent intent) {
-        // The controller asks the new player's duration before a source is set: a device answers,
-        // the shadow needs media info for it.
-        ShadowMediaPlayer.setCreateListener((mp, s) -> s.doSetDataSource(source(1)));
+        MediaStoreStandIn.register(tmp.getRoot());
         // Not made visible: no window frames run, so the clock moves only where a test moves it.
         player = Robolectric.buildActivity(Rutul_VideoPlayer.class, intent).create().start().resume().get();
         ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(player.surfaceView).getFakeSurfaceHolder();
@@ -135,9 +134,33 @@ public class Rutul_VideoPlayerTest {
     }
 
     @Test
+    public void playsTheTappedVideoAndItsClockRuns() throws Exception {
+        Rutul_FirstVideosTest.video(tmp.getRoot(), "Camera", "clip01.mp4", 12);
+        Rutul_FirstVideosTest.video(tmp.getRoot(), "Movies", "Holiday Trip.mp4", 95);
+        RecyclerView list = Rutul_FirstVideosTest.list(Rutul_FirstVideosTest.launch(tmp.getRoot()), VideosFragment.class, R.id.rv_videos);
+        Rutul_FirstVideosTest.tap(list, 0);
+        start(shadowOf(Rutul_FirstVideosTest.screen.get()).getNextStartedActivity());
+        assertEquals("Holiday Trip", text(R.id.top_title));
+        assertEquals("01:35", text(R.id.bottom_time));
+        assertTrue(player.isPlaying());
+        idle(3000);
+        assertEquals("00:03", text(R.id.bottom_time_current));
+        assertEquals(31, ((SeekBar) c.findViewById(R.id.bottom_seekbar)).getProgress());
+    }
+
+    @Test
     public void playsSingleViewUri() throws Exception {
         startOne();
         assertPlays(1, "");
+    }
+
+    @Test
+    public void notAnMp4DoesNotPlay() throws Exception {
+        File broken = tmp.newFile("broken.mp4");
+        Files.write(broken.toPath(), "not a video".getBytes());
+        start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken)));
+        assertFalse(player.isPlaying());
+        assertEquals("00:00", text(R.id.bottom_time));
     }
 
     @Test

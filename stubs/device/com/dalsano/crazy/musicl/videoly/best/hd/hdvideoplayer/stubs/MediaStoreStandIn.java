@@ -26,9 +26,10 @@ public class MediaStoreStandIn extends ContentProvider {
 
     /**
      * Installs the store for the "media" authority with one row per video file under folder,
-     * subfolders included.
+     * subfolders included, and the device's media player that plays them.
      */
     public static MediaStoreStandIn register(File folder) {
+        MediaPlayerStandIn.install();
         MediaStoreStandIn store = Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         store.add(folder);
         return store;
@@ -98,7 +99,7 @@ public class MediaStoreStandIn extends ContentProvider {
     }
 
     // Walks the MP4 boxes: duration from moov/mvhd, resolution from the first trak/tkhd with a size.
-    private static void readBoxes(RandomAccessFile in, long start, long end, ContentValues row) throws IOException {
+    static void readBoxes(RandomAccessFile in, long start, long end, ContentValues row) throws IOException {
         long pos = start;
         while (pos + 8 <= end) {
             in.seek(pos);

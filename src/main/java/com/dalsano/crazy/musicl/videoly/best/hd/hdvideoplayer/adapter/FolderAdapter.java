@@ -58,8 +58,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     }
 
     /**
-     * The menu listener keeps the position from this bind. Each dialog reads folders.get(position)
-     * when it is clicked, not when the row is bound.
+     * The menu listener keeps the position from this bind, which removeFolder renews. Each dialog
+     * reads folders.get(position) when it is clicked, not when the row is bound.
      */
     public void bindFolder(final FolderViewHolder holder, final int position) {
 
@@ -232,13 +232,14 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     }
 
     /**
-     * Notifies only the removed slot so RecyclerView can animate it. Later rows shift down by one:
-     * removing 2 of 5 makes old 3 the new 2.
+     * Notifies the removed slot so RecyclerView can animate it. Later rows shift down by one:
+     * removing 2 of 5 makes old 3 the new 2, and they are rebound so their menus keep up.
      */
     public void removeFolder(int position) {
 
         folders.remove(position);
 
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, folders.size() - position);
     }
 }

@@ -358,14 +358,15 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         }
     }
     /**
-     * Same contract as in FolderAdapter: one slot is notified and later positions shift down by
-     * one.
+     * Same contract as in FolderAdapter: later positions shift down by one and their rows are
+     * rebound, so each menu acts on the video its row shows.
      */
     public void removeVideo(int position) {
 
         videos.remove(position);
 
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, videos.size() - position);
     }
 
 }

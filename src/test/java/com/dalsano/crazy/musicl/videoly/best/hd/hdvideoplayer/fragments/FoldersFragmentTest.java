@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import static com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.Rutul_FirstVideosTest.*;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static android.os.Looper.getMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoldersFragmentTest {
@@ -62,7 +64,7 @@ public class FoldersFragmentTest {
     public void folderMenuShowsDetailsAndDeletesTheFolderVideos() throws Exception {
         File a = video(tmp.getRoot(), "Movies", "a.mp4", 1);
         File c = video(tmp.getRoot(), "Movies", "c.mp4", 1);
-        video(tmp.getRoot(), "Camera", "b.mp4", 1);
+        File b = video(tmp.getRoot(), "Camera", "b.mp4", 1);
         Rutul_First activity = launch(tmp.getRoot());
         RecyclerView folders = list(activity, FoldersFragment.class, R.id.rv_folders);
 
@@ -72,9 +74,12 @@ public class FoldersFragmentTest {
         assertEquals("2", text(details, R.id.total_videos));
         assertEquals((a.length() + c.length()) + " B", text(details, R.id.size));
 
-        menu(folders.getChildAt(1), 1).findViewById(R.id.btn_ok).performClick();
+        menu(folders.getChildAt(0), 1).findViewById(R.id.btn_ok).performClick();
         assertEquals(1, folders.getAdapter().getItemCount());
-        assertFalse(a.exists() || c.exists());
-        assertEquals("b", titles(new FolderVideoLoader(activity).getVideos()));
+        assertFalse(b.exists());
+        assertEquals("ac", titles(new FolderVideoLoader(activity).getVideos()));
+        // The moved row's menu shows the folder it shows.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Movies", text(menu(folders.getChildAt(0), 0).getWindow().getDecorView(), R.id.folder_name));
     }
 }

@@ -13,6 +13,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +27,8 @@ public class Rutul_SlidingTabTest {
 
     @Test
     public void tabsShowThePagesAndFollowThePager() {
+        PausedExecutorService load = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(load);
         Rutul_First activity = Robolectric.buildActivity(Rutul_First.class).setup().get();
         ViewGroup strip = (ViewGroup) ((Rutul_SlidingTab) activity.findViewById(R.id.tabs)).getChildAt(0);
         ViewPager pager = activity.findViewById(R.id.pager);
@@ -36,11 +40,14 @@ public class Rutul_SlidingTabTest {
 
         strip.getChildAt(1).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(1, pager.getCurrentItem());
-        assertTrue(strip.getChildAt(1).isSelected());
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             assertEquals(fragment instanceof VideosFragment, fragment.getUserVisibleHint());
         }
+        // The first load ends after the tap and keeps the page that the tab shows.
+        load.runAll();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(strip.getChildAt(1).isSelected());
 
         pager.setCurrentItem(2);
         shadowOf(getMainLooper()).idle();
