@@ -11,7 +11,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 
 public class MediaPlayerStandIn {
@@ -30,12 +29,7 @@ public class MediaPlayerStandIn {
         // A file path or a file Uri; a missing file throws FileNotFoundException.
         File file = new File(Uri.parse(text(source)).getPath());
         try {
-            RandomAccessFile in = new RandomAccessFile(file, "r");
-            try {
-                MediaStoreStandIn.readBoxes(in, 0, in.length(), header);
-            } finally {
-                in.close();
-            }
+            MediaStoreStandIn.readHeader(file, header);
             if (!header.containsKey(MediaStore.Video.Media.DURATION)) throw new IOException("not an MP4: " + file);
         } catch (IOException e) {
             return MediaPlayerStandIn.<RuntimeException>fail(e);

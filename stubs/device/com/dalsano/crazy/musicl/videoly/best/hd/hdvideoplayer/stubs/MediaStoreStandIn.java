@@ -75,9 +75,7 @@ public class MediaStoreStandIn extends ContentProvider {
                 row.put(MediaStore.Video.Media.DATE_ADDED, file.lastModified() / 1000);
                 row.put(MediaStore.Video.Media.MIME_TYPE, mimeType);
                 try {
-                    RandomAccessFile in = new RandomAccessFile(file, "r");
-                    readBoxes(in, 0, in.length(), row);
-                    in.close();
+                    readHeader(file, row);
                 } catch (IOException e) {
                     // Not an MP4 or cut short: duration and resolution stay empty.
                 }
@@ -98,8 +96,18 @@ public class MediaStoreStandIn extends ContentProvider {
         }
     }
 
+    /** Puts the file's MP4 duration and resolution, where its header gives them, into row. */
+    static void readHeader(File file, ContentValues row) throws IOException {
+        RandomAccessFile in = new RandomAccessFile(file, "r");
+        try {
+            readBoxes(in, 0, in.length(), row);
+        } finally {
+            in.close();
+        }
+    }
+
     // Walks the MP4 boxes: duration from moov/mvhd, resolution from the first trak/tkhd with a size.
-    static void readBoxes(RandomAccessFile in, long start, long end, ContentValues row) throws IOException {
+    private static void readBoxes(RandomAccessFile in, long start, long end, ContentValues row) throws IOException {
         long pos = start;
         while (pos + 8 <= end) {
             in.seek(pos);
