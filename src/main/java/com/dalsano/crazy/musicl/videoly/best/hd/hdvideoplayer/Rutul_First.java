@@ -229,10 +229,11 @@ public class Rutul_First  extends AppCompatActivity {
             this.refresh = params[0].booleanValue();
             FolderVideoLoader loader = new FolderVideoLoader(Rutul_First.this);
             Rutul_First.videos = loader.getVideos();
-            Rutul_First.folders = loader.getFolders();
-            // The sort runs after the list is assigned to the shared field. Until it finishes,
-            // that field holds the unsorted order.
-            Collections.sort(Rutul_First.folders, new TitleComparator());
+            List<Folder> loadedFolders = loader.getFolders();
+            // The sort runs before the list is assigned to the shared field, so the tabs never
+            // read it unsorted or while it is being sorted.
+            Collections.sort(loadedFolders, new TitleComparator());
+            Rutul_First.folders = loadedFolders;
             return null;
         }
 

@@ -138,7 +138,7 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setOnVideoSizeChangedListener(this);
         // The controller is built before the data source is set, so it exists even when setting
-        // the source fails.
+        // the source fails. A failed source releases the player, so prepare() is skipped.
         this.controller = new VideoMediaController.Builder(this, this).setTitle(this.videoTitle).setSurfaceView(this.surfaceView).setBrightnessEnabled(true).setVolumeEnabled(true).setSeekEnabled(true).build((FrameLayout) findViewById(R.id.videoSurfaceContainer));
         try {
             // Stream type 3 is the music stream, so the media volume keys control playback.
@@ -148,12 +148,16 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
             this.mediaPlayer.setOnCompletionListener(this);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            releasePlayer();
         } catch (SecurityException e2) {
             e2.printStackTrace();
+            releasePlayer();
         } catch (IllegalStateException e3) {
             e3.printStackTrace();
+            releasePlayer();
         } catch (IOException e4) {
             e4.printStackTrace();
+            releasePlayer();
         }
         if (this.mediaPlayer != null) {
             this.mediaPlayer.setDisplay(this.surfaceView.getHolder());
@@ -205,6 +209,8 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
                 mediaPlayer.prepare();
             } catch (IOException e42) {
                 e42.printStackTrace();
+                // An unreadable item leaves no idle player behind; next or previous builds a new one.
+                releasePlayer();
             }
         }
     }
@@ -366,5 +372,12 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back or any other close frees the player, not only the controller's back button.
+        releasePlayer();
+        super.onDestroy();
     }
 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
@@ -49,6 +50,7 @@ public class Rutul_VideoPlayerTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private final Context ctx = RuntimeEnvironment.getApplication();
     private final ArrayList<VideoItem> videos = new ArrayList<>();
+    private ActivityController<Rutul_VideoPlayer> screen;
     private Rutul_VideoPlayer player;
     private VideoMediaController c;
 
@@ -66,7 +68,8 @@ public class Rutul_VideoPlayerTest {
     private void start(Intent intent) {
         MediaStoreStandIn.register(tmp.getRoot());
         // Not made visible: no window frames run, so the clock moves only where a test moves it.
-        player = Robolectric.buildActivity(Rutul_VideoPlayer.class, intent).create().start().resume().get();
+        screen = Robolectric.buildActivity(Rutul_VideoPlayer.class, intent).create().start().resume();
+        player = screen.get();
         ShadowSurfaceView.FakeSurfaceHolder h = shadowOf(player.surfaceView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback cb : new ArrayList<>(h.getCallbacks())) cb.surfaceCreated(h);
         idle(0);
@@ -159,6 +162,8 @@ public class Rutul_VideoPlayerTest {
         File broken = tmp.newFile("broken.mp4");
         Files.write(broken.toPath(), "not a video".getBytes());
         start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(broken)));
+        // Released, so no prepare() runs on an idle player.
+        assertNull(player.mediaPlayer);
         assertFalse(player.isPlaying());
         assertEquals("00:00", text(R.id.bottom_time));
     }
@@ -231,7 +236,9 @@ public class Rutul_VideoPlayerTest {
         assertEquals(brightness, player.getWindow().getAttributes().screenBrightness, 0f);
         volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         swipe(50, 350, 50, 250);
-        assertTrue(player.getWindow().getAttributes().screenBrightness > brightness);
+        // Two steps of one swipe up by 100 px add 100 px's share once, from the swipe's start.
+        float expected = Math.max(brightness, 0.01f) + 100f / Rutul_VideoPlayer.getScreenHeight(player) / 15;
+        assertEquals(expected, player.getWindow().getAttributes().screenBrightness, 1e-4f);
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
@@ -261,6 +268,10 @@ public class Rutul_VideoPlayerTest {
         click(R.id.top_back);
         assertNull(player.mediaPlayer);
         assertTrue(player.isFinishing());
+        startOne();
+        player.onBackPressed();
+        screen.pause().stop().destroy();
+        assertNull(player.mediaPlayer);
     }
 
     @Test

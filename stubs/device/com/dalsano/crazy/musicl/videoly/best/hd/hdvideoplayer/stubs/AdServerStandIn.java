@@ -39,6 +39,7 @@ public class AdServerStandIn {
     private final Map<String, Integer> downloads = new HashMap<>();
     private volatile String answerFor;
     private volatile boolean failing;
+    private volatile int errorStatus;
 
     private AdServerStandIn(HttpServer server, JsonObject data) {
         this.server = server;
@@ -94,6 +95,11 @@ public class AdServerStandIn {
         this.failing = failing;
     }
 
+    /** While not 0, each request is answered with this HTTP status and no body. */
+    public void setErrorStatus(int errorStatus) {
+        this.errorStatus = errorStatus;
+    }
+
     /** Downloads counted by update_app_download_service for this package. */
     public synchronized int downloads(String packageName) {
         Integer count = downloads.get(packageName);
@@ -107,6 +113,11 @@ public class AdServerStandIn {
     private void answerService(HttpExchange exchange) throws IOException {
         String form = new String(readAll(exchange), StandardCharsets.UTF_8);
         if (failing) {
+            exchange.close();
+            return;
+        }
+        if (errorStatus != 0) {
+            exchange.sendResponseHeaders(errorStatus, -1);
             exchange.close();
             return;
         }

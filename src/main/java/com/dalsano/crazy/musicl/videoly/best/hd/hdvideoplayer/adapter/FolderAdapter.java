@@ -58,8 +58,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     }
 
     /**
-     * The menu listener keeps the position from this bind, which removeFolder renews. Each dialog
-     * reads folders.get(position) when it is clicked, not when the row is bound.
+     * The menu reads the row's position when an item is picked, not the one from this bind, so a
+     * row moved up by a delete acts on the folder it shows.
      */
     public void bindFolder(final FolderViewHolder holder, final int position) {
 
@@ -98,6 +98,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
+                    final int position = holder.getAdapterPosition();
 
                     if (item.getItemId() == R.id.menu_delete) {
 
@@ -232,14 +233,13 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
     }
 
     /**
-     * Notifies the removed slot so RecyclerView can animate it. Later rows shift down by one:
-     * removing 2 of 5 makes old 3 the new 2, and they are rebound so their menus keep up.
+     * Notifies only the removed slot so RecyclerView can animate it. Later rows shift down by one:
+     * removing 2 of 5 makes old 3 the new 2.
      */
     public void removeFolder(int position) {
 
         folders.remove(position);
 
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, folders.size() - position);
     }
 }

@@ -138,6 +138,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
+                    // The row's position now: a delete above moves it up before it is bound again.
+                    final int position = holder.getAdapterPosition();
 
                     if (item.getItemId() == R.id.menu_delete) {
 
@@ -210,8 +212,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
                         TextView video_title = (TextView) dialogView.findViewById(R.id.video_title);
 
-                        // These fields are read when the menu item is clicked, using the position
-                        // captured at bind time.
+                        // These fields are read when the menu item is clicked, at the row's
+                        // position then.
                         video_title.setText(videos.get(position).getTitle());
 
                         video_name.setText(videos.get(position).getName());
@@ -358,15 +360,14 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         }
     }
     /**
-     * Same contract as in FolderAdapter: later positions shift down by one and their rows are
-     * rebound, so each menu acts on the video its row shows.
+     * Same contract as in FolderAdapter: one slot is notified and later positions shift down by
+     * one.
      */
     public void removeVideo(int position) {
 
         videos.remove(position);
 
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, videos.size() - position);
     }
 
 }

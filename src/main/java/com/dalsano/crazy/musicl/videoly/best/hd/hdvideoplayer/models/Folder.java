@@ -48,4 +48,10 @@ public class Folder {
         }
         return false;
     }
+
+    // Equal folders have equal names, so the name alone gives the hash.
+    @Override
+    public int hashCode() {
+        return name != null ? name.hashCode() : 0;
+    }
 }

@@ -94,9 +94,10 @@ public class Ad_Screen extends AppCompatActivity {
                 .enqueue(new Callback<AdsDataWrapper>() {
                     @Override
                     public void onResponse(Call<AdsDataWrapper> call, final Response<AdsDataWrapper> response) {
-                        // With no data there is nothing to show, so the screen hands over to
-                        // Rutul_Starting at once. The failure branch below does the same.
-                        if (response.body().getData() == null) {
+                        // With no data (an error status has no body) there is nothing to show, so
+                        // the screen hands over to Rutul_Starting at once. The failure branch below
+                        // does the same.
+                        if (response.body() == null || response.body().getData() == null) {
                             startActivity(new Intent(Ad_Screen.this, Rutul_Starting.class));
                             finish();
                         } else {

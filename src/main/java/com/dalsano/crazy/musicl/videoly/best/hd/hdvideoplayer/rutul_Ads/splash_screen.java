@@ -70,6 +70,12 @@ public class splash_screen extends AppCompatActivity {
                 .enqueue(new Callback<AdResponse>() {
                     @Override
                     public void onResponse(Call<AdResponse> call, Response<AdResponse> response) {
+                        // An error status has no body, and an unknown package no data: the screen
+                        // closes as on a failure.
+                        if (response.body() == null || response.body().getData() == null) {
+                            finish();
+                            return;
+                        }
 
                         // The settings are copied into the static AdSettings holder.
                         // String.valueOf turns a null object into the text "null".
@@ -128,7 +134,10 @@ public class splash_screen extends AppCompatActivity {
                 .enqueue(new Callback<AdResponse>() {
                     @Override
                     public void onResponse(Call<AdResponse> call, Response<AdResponse> response) {
-                        Log.d("ALEX", String.valueOf(response.body().getData()));
+                        // An error status has no body to log.
+                        if (response.body() != null) {
+                            Log.d("ALEX", String.valueOf(response.body().getData()));
+                        }
                     }
 
                     @Override

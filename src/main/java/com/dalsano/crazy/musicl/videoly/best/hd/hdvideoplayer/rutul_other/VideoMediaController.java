@@ -609,8 +609,8 @@ public class VideoMediaController extends FrameLayout implements ControllerGestu
 
         centerLayout.setVisibility(VISIBLE);
         WindowManager.LayoutParams lpa = player.getWindow().getAttributes();
-        // the offset accumulates into the start value on every scroll step
-        lpa.screenBrightness = startBrightness += percent / 15;
+        // percent runs from where the swipe began, so the offset is added to the start value.
+        lpa.screenBrightness = startBrightness + percent / 15;
         // Keeps the window value within 0.01–1, so the screen never goes fully dark.
         if (lpa.screenBrightness >= 1) {
             lpa.screenBrightness = 1f;

@@ -17,15 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.text.DateFormat;
-import java.time.Duration;
 import java.util.Date;
 
 import static com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.Rutul_FirstVideosTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoAdapterTest {
@@ -50,11 +47,10 @@ public class VideoAdapterTest {
                 R.id.video_mime, R.id.video_resolution, R.id.video_duration, R.id.video_size};
         for (int i = 0; i < fields.length; i++) assertEquals(expected[i], text(details, fields[i]));
 
-        // Two deletes in a row: the second row's menu acts on the video it shows after the shift.
+        // Two deletes in a row, before the list is laid out again: the last row's menu acts on the
+        // video it shows.
         menu(videos.getChildAt(0), 1).findViewById(R.id.btn_ok).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("c", text(videos.getChildAt(1), R.id.tv_title));
-        menu(videos.getChildAt(1), 1).findViewById(R.id.btn_ok).performClick();
+        menu(videos.getChildAt(2), 1).findViewById(R.id.btn_ok).performClick();
         assertEquals(1, videos.getAdapter().getItemCount());
         assertFalse(a.exists() || c.exists());
         assertTrue(b.exists());

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import static com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.Rutul_FirstVideosTest.*;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static android.os.Looper.getMainLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoldersFragmentTest {
@@ -78,8 +76,7 @@ public class FoldersFragmentTest {
         assertEquals(1, folders.getAdapter().getItemCount());
         assertFalse(b.exists());
         assertEquals("ac", titles(new FolderVideoLoader(activity).getVideos()));
-        // The moved row's menu shows the folder it shows.
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("Movies", text(menu(folders.getChildAt(0), 0).getWindow().getDecorView(), R.id.folder_name));
+        // The moved row's menu shows the folder it shows, before the list is laid out again.
+        assertEquals("Movies", text(menu(folders.getChildAt(1), 0).getWindow().getDecorView(), R.id.folder_name));
     }
 }

@@ -49,6 +49,7 @@ public class AdScreenTest {
     public void setUp() {
         Robolectric.setupContentProvider(PicassoProvider.class, PKG + ".com.squareup.picasso");
         server.answerFor(null);
+        server.setErrorStatus(0);
     }
 
     private static Ad_Screen launch() throws InterruptedException {
@@ -90,9 +91,13 @@ public class AdScreenTest {
     }
 
     @Test
-    public void noDataOpensRutulStartingAtOnce() throws Exception {
+    public void noDataOrErrorStatusOpensRutulStartingAtOnce() throws Exception {
         server.answerFor("com.example.unknown");
         Ad_Screen screen = launch();
+        assertTrue(screen.isFinishing());
+        assertEquals(Rutul_Starting.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        server.setErrorStatus(500);
+        screen = launch();
         assertTrue(screen.isFinishing());
         assertEquals(Rutul_Starting.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }

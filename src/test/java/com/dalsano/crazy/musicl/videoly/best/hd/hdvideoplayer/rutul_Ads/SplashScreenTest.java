@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Splash.Rutul_Starting;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.stubs.AdServerStandIn;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class SplashScreenTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void answerAgain() {
+        server.setErrorStatus(0);
     }
 
     // Idles the main looper in 50 ms steps (Picasso delivers after its own delay) until done.
@@ -78,8 +84,17 @@ public class SplashScreenTest {
     }
 
     @Test
-    public void failingServerFinishesWithNothingStarted() throws Exception {
-        splash_screen splash = launch(null, true);
+    public void errorStatusFailingServerOrUnknownPackageFinishesWithNothingStarted() throws Exception {
+        // First, so that its launch also sends the download report, which gets the error too.
+        server.setErrorStatus(500);
+        splash_screen splash = launch(null, false);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        server.setErrorStatus(0);
+        splash = launch(null, true);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        splash = launch("com.example.unknown", false);
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertEquals(-1, adEnable(splash));
     }
