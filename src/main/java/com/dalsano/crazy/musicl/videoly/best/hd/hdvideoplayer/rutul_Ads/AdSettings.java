@@ -1,12 +1,12 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads;
 
 public class AdSettings {
-    public static String downloadCount = "";
-    public static String imageUrl = "";
-    public static String appName = "";
-    public static String packageName = "";
-    public static String appRating = "";
-    public static String appSize = "";
-    public static String appVersion = "";
-    public static String appCategory = "";
+    public static String startAppAdId = "";
+    public static String gBannerAdId = "";
+    public static String gInterstitialAdId = "";
+    public static String gNativeAdId = "";
+    public static String gRewardAdId = "";
+    public static String fBannerAdId = "";
+    public static String fInterstitialAdId = "";
+    public static String fNativeAdId = "";
 }

@@ -57,10 +57,10 @@ public class Ad_Screen extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // A non-empty AdSettings.downloadCount is passed to StartAppSDK.init as the app ID. When
+        // A non-empty AdSettings.startAppAdId is passed to StartAppSDK.init as the app ID. When
         // it is null or empty, the bundled startAppID resource is used instead.
-        if (com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.AdSettings.downloadCount != null && com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.AdSettings.downloadCount.length() != 0) {
-            StartAppSDK.init(this, com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.AdSettings.downloadCount, false);
+        if (AdSettings.startAppAdId != null && AdSettings.startAppAdId.length() != 0) {
+            StartAppSDK.init(this, AdSettings.startAppAdId, false);
         } else {
             StartAppSDK.init(this, getString(R.string.startAppID), false);
         }
@@ -106,7 +106,7 @@ public class Ad_Screen extends AppCompatActivity {
                                     .into(adImage);
 
                             appNameView.setText(response.body().getData().getTopApp().getAppName());
-                            downloadsView.setText("Downloads : " + response.body().getData().getTopApp().getDownloadUrl());
+                            downloadsView.setText("Downloads : " + response.body().getData().getTopApp().getDownloads());
                             topAdLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

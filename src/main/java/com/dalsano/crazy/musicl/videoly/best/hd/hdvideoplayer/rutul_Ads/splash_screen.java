@@ -51,15 +51,14 @@ public class splash_screen extends AppCompatActivity {
             startActivity(new Intent(splash_screen.this, Rutul_Starting.class));
         }
 
-        // Must be set before isFirstInstall, which reads its preferences through context.
+        // Must be set before wasLaunchedBefore, which reads its preferences through context.
         context = this;
         // Fetch the ad configuration data
         fetchAdConfig();
 
-        // isFirstInstall returns true once a launch has been recorded, so the download report runs
-        // only on the very first launch.
-        if (!isFirstInstall()) {
-            new PrefetchTask().execute();
+        // The download report runs only on the very first launch.
+        if (!wasLaunchedBefore()) {
+            new DownloadReportTask().execute();
         }
 
     }
@@ -79,14 +78,14 @@ public class splash_screen extends AppCompatActivity {
 
                         // The settings are copied into the static AdSettings holder.
                         // String.valueOf turns a null object into the text "null".
-                        AdSettings.downloadCount = String.valueOf(response.body().getData().getAdData().getStartAppAdId());
-                        AdSettings.imageUrl = String.valueOf(response.body().getData().getAdData().getGBannerAdId());
-                        AdSettings.appName = String.valueOf(response.body().getData().getAdData().getGInterstitialAdId());
-                        AdSettings.packageName = String.valueOf(response.body().getData().getAdData().getGNativeAdId());
-                        AdSettings.appRating = String.valueOf(response.body().getData().getAdData().getGRewardAdId());
-                        AdSettings.appSize = String.valueOf(response.body().getData().getAdData().getFBannerAdId());
-                        AdSettings.appVersion = String.valueOf(response.body().getData().getAdData().getFInterstitialAdId());
-                        AdSettings.appCategory = String.valueOf(response.body().getData().getAdData().getFNativeAdId());
+                        AdSettings.startAppAdId = String.valueOf(response.body().getData().getAdData().getStartAppAdId());
+                        AdSettings.gBannerAdId = String.valueOf(response.body().getData().getAdData().getGBannerAdId());
+                        AdSettings.gInterstitialAdId = String.valueOf(response.body().getData().getAdData().getGInterstitialAdId());
+                        AdSettings.gNativeAdId = String.valueOf(response.body().getData().getAdData().getGNativeAdId());
+                        AdSettings.gRewardAdId = String.valueOf(response.body().getData().getAdData().getGRewardAdId());
+                        AdSettings.fBannerAdId = String.valueOf(response.body().getData().getAdData().getFBannerAdId());
+                        AdSettings.fInterstitialAdId = String.valueOf(response.body().getData().getAdData().getFInterstitialAdId());
+                        AdSettings.fNativeAdId = String.valueOf(response.body().getData().getAdData().getFNativeAdId());
 
                         SharedPreferences preferences = getSharedPreferences("splashScreen", MODE_PRIVATE);
                         SharedPreferences.Editor editor = preferences.edit();
@@ -116,7 +115,7 @@ public class splash_screen extends AppCompatActivity {
     }
 
 //    Returns whether the app was launched before; marks the install on the first call
-    private boolean isFirstInstall() {
+    private boolean wasLaunchedBefore() {
         SharedPreferences preferences = context.getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
         boolean isInstalled =
                 preferences.getBoolean(installPrefKey, false);
@@ -128,7 +127,7 @@ public class splash_screen extends AppCompatActivity {
         return isInstalled;
     }
 
-    private void fetchAdInfoLog() {
+    private void reportAppDownload() {
         ApiClient.getRetrofit().create(AdService.class)
                 .updateAppDownload(getPackageName())
                 .enqueue(new Callback<AdResponse>() {
@@ -158,7 +157,7 @@ public class splash_screen extends AppCompatActivity {
      * Sends the first-launch download report from a background thread. The pre and post steps only
      * call super.
      */
-    private class PrefetchTask extends AsyncTask<Void, Void, Void> {
+    private class DownloadReportTask extends AsyncTask<Void, Void, Void> {
 
         @Override
         protected void onPreExecute() {
@@ -167,7 +166,7 @@ public class splash_screen extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            fetchAdInfoLog();
+            reportAppDownload();
             return null;
         }
 

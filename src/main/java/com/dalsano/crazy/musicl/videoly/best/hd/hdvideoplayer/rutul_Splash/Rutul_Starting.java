@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.R;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.Rutul_Second_TapToStart;
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.AdSettings;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.Ad_Screen;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.splash_screen;
 import com.onesignal.OneSignal;
@@ -75,9 +76,9 @@ public class Rutul_Starting extends AppCompatActivity {
 
             // A non-empty value from AdSettings takes precedence. Null or empty falls back to the
             // startAppID string resource.
-            if (com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.AdSettings.downloadCount != null && com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.AdSettings.downloadCount.length() != 0)
+            if (AdSettings.startAppAdId != null && AdSettings.startAppAdId.length() != 0)
             {
-                StartAppSDK.init(this, com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.AdSettings.downloadCount, false);
+                StartAppSDK.init(this, AdSettings.startAppAdId, false);
             }
 
             else {

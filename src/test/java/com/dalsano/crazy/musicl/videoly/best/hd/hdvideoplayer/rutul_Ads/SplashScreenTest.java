@@ -71,8 +71,8 @@ public class SplashScreenTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(Ad_Screen.class.getName(), next.getComponent().getClassName());
         assertEquals(1, adEnable(splash));
-        assertEquals("201000001", AdSettings.downloadCount);
-        assertEquals("f-native-1", AdSettings.appCategory);
+        assertEquals("201000001", AdSettings.startAppAdId);
+        assertEquals("f-native-1", AdSettings.fNativeAdId);
     }
 
     @Test

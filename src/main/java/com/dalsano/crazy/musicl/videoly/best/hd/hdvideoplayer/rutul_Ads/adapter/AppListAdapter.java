@@ -53,7 +53,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
 
         // The icon is loaded asynchronously into the recycled ImageView.
         Picasso.get().load(apps.get(position).getIconUrl()).into(holder.icon);
-        holder.downloads.setText(apps.get(position).getDownloadUrl());
+        holder.downloads.setText(apps.get(position).getDownloads());
         holder.appName.setText(apps.get(position).getAppName());
         // The listener captures the bind-time position, so it stays correct only while the list is
         // unchanged or rebound after each change.

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class TopAppAd {
 
     @SerializedName("app_download")
-    private String downloadUrl;
+    private String downloads;
 
     @SerializedName("app_icon")
     private String iconUrl;
@@ -19,8 +19,8 @@ public class TopAppAd {
     @SerializedName("package_name")
     private String packageName;
 
-    public String getDownloadUrl() {
-        return downloadUrl;
+    public String getDownloads() {
+        return downloads;
     }
 
     public String getIconUrl() {
