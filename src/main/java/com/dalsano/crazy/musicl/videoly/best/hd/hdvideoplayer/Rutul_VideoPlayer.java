@@ -2,7 +2,9 @@ package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,6 +13,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -70,7 +73,7 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 
@@ -82,11 +85,10 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Any touch that the views below do not consume shows the controller, when one exists.
-        VideoMediaController controller2 = this.controller;
         if (controller != null) {
             controller.showDefault();
-        } else if (controller2 != null && controller2.isShowing()) {
-            controller2.hide();
+        } else if (controller != null && controller.isShowing()) {
+            controller.hide();
         }
         return false;
     }
@@ -94,9 +96,8 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature 1 removes the title bar, and flag 1024 makes the window fullscreen.
-        requestWindowFeature(1);
-        super.getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView( R.layout.rutul_video_player);
         // The bundle must hold a serializable list under "video_list" and a valid index into it
         // under "video_index". The index reads as 0 when absent.
@@ -141,22 +142,22 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
         // the source fails. A failed source releases the player, so prepare() is skipped.
         this.controller = new VideoMediaController.Builder(this, this).setTitle(this.videoTitle).setSurfaceView(this.surfaceView).setBrightnessEnabled(true).setVolumeEnabled(true).setSeekEnabled(true).build((FrameLayout) findViewById(R.id.videoSurfaceContainer));
         try {
-            // Stream type 3 is the music stream, so the media volume keys control playback.
-            this.mediaPlayer.setAudioStreamType(3);
+            // The music stream, so the media volume keys control playback.
+            this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             this.mediaPlayer.setDataSource(this, this.videoUri);
             this.mediaPlayer.setOnPreparedListener(this);
             this.mediaPlayer.setOnCompletionListener(this);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             releasePlayer();
-        } catch (SecurityException e2) {
-            e2.printStackTrace();
+        } catch (SecurityException e) {
+            e.printStackTrace();
             releasePlayer();
-        } catch (IllegalStateException e3) {
-            e3.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
             releasePlayer();
-        } catch (IOException e4) {
-            e4.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             releasePlayer();
         }
         if (this.mediaPlayer != null) {
@@ -164,8 +165,8 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
             try {
                 // prepare() blocks the calling thread until the source is ready.
                 this.mediaPlayer.prepare();
-            } catch (IOException e42) {
-                e42.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -207,8 +208,8 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
             try {
                 mediaPlayer.setDataSource(this, videoUri);
                 mediaPlayer.prepare();
-            } catch (IOException e42) {
-                e42.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 // An unreadable item leaves no idle player behind; next or previous builds a new one.
                 releasePlayer();
             }
@@ -247,15 +248,15 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
     }
 
     public static int getScreenWidth(Context context) {
-        // "window" is Context.WINDOW_SERVICE. Sizes are in pixels for the current orientation.
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        // Sizes are in pixels for the current orientation.
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displaysMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displaysMetrics);
         return displaysMetrics.widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics displaysMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(displaysMetrics);
         return displaysMetrics.heightPixels;
@@ -286,9 +287,9 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Playback starts as soon as the source is ready.
-        this.loadingView.setVisibility(8);
-        this.surfaceView.setVisibility(0);
+        // Playback starts as soon as the source is ready.
+        this.loadingView.setVisibility(View.GONE);
+        this.surfaceView.setVisibility(View.VISIBLE);
         this.mediaPlayer.start();
         // Shows the controller with its play button and starts its progress loop, whose tick
         // from before playback found the player stopped.
@@ -324,9 +325,9 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void seekTo(int i) {
+    public void seekTo(int pos) {
         if (this.mediaPlayer != null) {
-            this.mediaPlayer.seekTo(i);
+            this.mediaPlayer.seekTo(pos);
         }
     }
 
@@ -340,18 +341,18 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
 
     @Override
     public boolean isFullScreen() {
-        // Full screen means the requested orientation is landscape (0). Unspecified or any other
+        // Full screen means the requested orientation is landscape. Unspecified or any other
         // value counts as not full screen.
-        return getRequestedOrientation() == 0;
+        return getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
     @Override
     public void toggleFullScreen() {
         if (isFullScreen()) {
-            // Switches between portrait (1) and landscape (0).
-            setRequestedOrientation(1);
+            // Switches between portrait and landscape.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 

@@ -9,6 +9,6 @@ public interface ControllerGestureListener {
 
     void onSeek(boolean right);
 
-    void onScroll(float percent, int width);
+    void onScroll(float percent, int side);
 
 }

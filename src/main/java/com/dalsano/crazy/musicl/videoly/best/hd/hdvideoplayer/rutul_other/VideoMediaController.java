@@ -123,11 +123,11 @@ public class VideoMediaController extends FrameLayout implements ControllerGestu
 
         Settings.System.putInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
         try {
-            WindowManager.LayoutParams localLayoutParams = player.getWindow().getAttributes();
+            WindowManager.LayoutParams layoutParams = player.getWindow().getAttributes();
             // The system setting runs 0–255, but window brightness runs 0–1. For example, 128
             // becomes about 0.502.
-            localLayoutParams.screenBrightness = Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255.0F;
-            player.getWindow().setAttributes(localLayoutParams);
+            layoutParams.screenBrightness = Settings.System.getInt(player.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255.0F;
+            player.getWindow().setAttributes(layoutParams);
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
@@ -236,8 +236,7 @@ public class VideoMediaController extends FrameLayout implements ControllerGestu
             anchorView.removeView(this);
 
             RelativeLayout.LayoutParams tlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            // -1 is RelativeLayout.TRUE.
-            tlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            tlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
             anchorView.addView(this, tlp);
 
             showing = true;
@@ -562,10 +561,10 @@ public class VideoMediaController extends FrameLayout implements ControllerGestu
     }
 
     @Override
-    public void onScroll(float percent, int width) {
+    public void onScroll(float percent, int side) {
         if (isLocked()) return;
-        // A width of 1 selects brightness. Any other value selects volume.
-        if (width == 1) {
+        // Side 1, the left half, selects brightness. Any other value selects volume.
+        if (side == 1) {
             if (brightnessEnabled)
                 adjustBrightness(percent);
         } else {
@@ -584,7 +583,7 @@ public class VideoMediaController extends FrameLayout implements ControllerGestu
         }
         // For example, maxVolume 15 and percent 0.2 give 6.6, which truncates to 6 steps above the
         // start. The result is clamped to 0..maxVolume. Flag 0 shows no system volume UI.
-        int index = (int) (percent * (float) maxVolume * 2.2) + startVolume;
+        int index = (int) (percent * maxVolume * 2.2) + startVolume;
         if (index > maxVolume)
             index = maxVolume;
         else if (index < 0)
