@@ -15,9 +15,11 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.fragments.TabsAdapter;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.models.Folder;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.models.VideoItem;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_other.FolderVideoLoader;
@@ -36,7 +38,7 @@ public class Rutul_First  extends AppCompatActivity {
     public static List<Folder> folders = new ArrayList();
     public static List<VideoItem> videos = new ArrayList();
     Context context;
-    com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.fragments.TabsAdapter pagerAdapter;
+    TabsAdapter pagerAdapter;
     ViewPager pager;
     Rutul_SlidingTab tabs;
     /**
@@ -57,8 +59,8 @@ public class Rutul_First  extends AppCompatActivity {
         // Status bar colours can only be set from API 21, which is why this block is gated.
         if (Build.VERSION.SDK_INT >= 21) {
             this.window = getWindow();
-            this.window.addFlags(Integer.MIN_VALUE);
-            this.window.clearFlags(67108864);
+            this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            this.window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             this.window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
         }
         setContentView(R.layout.rutul_main1);
@@ -68,14 +70,14 @@ public class Rutul_First  extends AppCompatActivity {
        // settings.
        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
             final Dialog dialog = new Dialog(this.context, android.R.style.Theme_Holo_Light_NoActionBar_Fullscreen);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rutul_setting_permission_dailog);
             dialog.findViewById(R.id.lin_setting).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     String packageName = Rutul_First.this.getPackageName();
                     // The package URI makes the settings screen open on this app's own entry.
-                    Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS", Uri.parse("package:" + packageName));
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + packageName));
                     intent.setData(Uri.parse("package:" + Rutul_First.this.getPackageName()));
                     Rutul_First.this.startActivity(intent);
                     dialog.dismiss();
@@ -83,9 +85,8 @@ public class Rutul_First  extends AppCompatActivity {
             });
             dialog.show();
         }
-        // Mode 0 keeps the file private to this app. The "theme" id falls back to 1 when nothing
-        // is stored.
-        this.prefs = getSharedPreferences("prefs", 0);
+        // The "theme" id falls back to 1 when nothing is stored.
+        this.prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         this.themeId = this.prefs.getInt("theme", 1);
         loadVideos(false);
         this.backgroundLayout = (LinearLayout) findViewById(R.id.lin_th_bg);
@@ -172,11 +173,11 @@ public class Rutul_First  extends AppCompatActivity {
     }
 
     public void loadVideos(boolean refresh) {
-        new VideoLoadTask().execute(new Boolean[]{Boolean.valueOf(refresh)});
+        new VideoLoadTask().execute(refresh);
     }
 
     private void setupTabs() {
-        this.pagerAdapter = new com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.fragments.TabsAdapter(getSupportFragmentManager(), this.tabTitles, this.tabCount);
+        this.pagerAdapter = new TabsAdapter(getSupportFragmentManager(), this.tabTitles, this.tabCount);
         this.pager = (ViewPager) findViewById(R.id.pager);
         this.pager.setAdapter(this.pagerAdapter);
         this.tabs = (Rutul_SlidingTab) findViewById(R.id.tabs);
@@ -226,7 +227,7 @@ public class Rutul_First  extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Boolean[] params) {
-            this.refresh = params[0].booleanValue();
+            this.refresh = params[0];
             FolderVideoLoader loader = new FolderVideoLoader(Rutul_First.this);
             Rutul_First.videos = loader.getVideos();
             List<Folder> loadedFolders = loader.getFolders();

@@ -22,11 +22,10 @@ public class Rutul_Second_TapToStart  extends AppCompatActivity {
 
         @Override
         public void onClick(View v) {
-            // On an Intent, flag 67108864 is FLAG_ACTIVITY_CLEAR_TOP. If Rutul_First is already in
-            // the task, the screens above it close instead of a second copy stacking up. This
-            // screen itself stays below it.
+            // If Rutul_First is already in the task, the screens above it close instead of a second
+            // copy stacking up. This screen itself stays below it.
             Intent intent = new Intent(Rutul_Second_TapToStart.this, Rutul_First.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             Rutul_Second_TapToStart.this.startActivity(intent);
         }
     }

@@ -70,16 +70,15 @@ public class Rutul_Theme extends AppCompatActivity {
 
         context = this;
 
-        // Mode 0 is Context.MODE_PRIVATE, so the file is private to this app. Other code reading
-        // "ads_const" must use the file name "pref_ads".
-        adsPrefs = getSharedPreferences("pref_ads", 0);
+        // Other code reading "ads_const" must use the file name "pref_ads".
+        adsPrefs = getSharedPreferences("pref_ads", MODE_PRIVATE);
 
         adsConst = adsPrefs.getInt("ads_const", 0);
 
 
-        // The theme choice lives in "prefs" with mode 0. Any other screen reading the theme has to
-        // open this same file name, or it will only see its own default.
-        themePrefs = getSharedPreferences("prefs", 0);
+        // The theme choice lives in "prefs". Any other screen reading the theme has to open this
+        // same file name, or it will only see its own default.
+        themePrefs = getSharedPreferences("prefs", MODE_PRIVATE);
         // The editor is obtained once so that all listeners share it. Its changes go into the same
         // "prefs" file that selectedTheme is read from.
         prefsEditor = themePrefs.edit();

@@ -1,5 +1,6 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Splash;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -13,8 +14,12 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -61,10 +66,9 @@ public class Rutul_Starting extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        // Value 1 is Window.FEATURE_NO_TITLE and 1024 is FLAG_FULLSCREEN. Both must be set before
-        // setContentView, or the window feature request throws.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // Both must be set before setContentView, or the window feature request throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).unsubscribeWhenNotificationsAreDisabled(true).init();
 
         prefs = getSharedPreferences("splashScreen", Context.MODE_PRIVATE);
@@ -100,7 +104,7 @@ public class Rutul_Starting extends AppCompatActivity {
 
         // Runtime permission requests exist only from Android 6.0 (API 23). The returned flag is
         // not used here.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestStoragePermissions();
         }
 
@@ -126,22 +130,22 @@ public class Rutul_Starting extends AppCompatActivity {
      */
     private boolean requestStoragePermissions() {
 
-        int wsp = android.support.v4.content.ContextCompat.checkSelfPermission(Rutul_Starting.this, "android.permission.READ_EXTERNAL_STORAGE");
-        int csp = android.support.v4.content.ContextCompat.checkSelfPermission(Rutul_Starting.this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int ssp = android.support.v4.content.ContextCompat.checkSelfPermission(Rutul_Starting.this, "android.permission.WRITE_SETTINGS");
+        int readStorage = ContextCompat.checkSelfPermission(Rutul_Starting.this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writeStorage = ContextCompat.checkSelfPermission(Rutul_Starting.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int writeSettings = ContextCompat.checkSelfPermission(Rutul_Starting.this, Manifest.permission.WRITE_SETTINGS);
         boolean flag = false;
         List<String> permission = new ArrayList<String>();
 
-        if (csp != PackageManager.PERMISSION_GRANTED)
-            permission.add("android.permission.WRITE_EXTERNAL_STORAGE");
-        if (wsp != PackageManager.PERMISSION_GRANTED)
-            permission.add("android.permission.READ_EXTERNAL_STORAGE");
-        if (ssp != PackageManager.PERMISSION_GRANTED)
-            permission.add("android.permission.WRITE_SETTINGS");
+        if (writeStorage != PackageManager.PERMISSION_GRANTED)
+            permission.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (readStorage != PackageManager.PERMISSION_GRANTED)
+            permission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (writeSettings != PackageManager.PERMISSION_GRANTED)
+            permission.add(Manifest.permission.WRITE_SETTINGS);
         if (permission.isEmpty()) {
             flag = true;
         } else {
-            android.support.v4.app.ActivityCompat.requestPermissions(this, ((String[]) permission.toArray(new String[permission.size()])), 1);
+            ActivityCompat.requestPermissions(this, permission.toArray(new String[permission.size()]), 1);
             flag = false;
 
         }
@@ -157,9 +161,7 @@ public class Rutul_Starting extends AppCompatActivity {
 
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.fsbackground);
 
-        String sharePath;
-
-        sharePath = getExternalCacheDir() + "/image.png";
+        String sharePath = getExternalCacheDir() + "/image.png";
 
         File shareFile = new File(sharePath);
 
@@ -172,27 +174,14 @@ public class Rutul_Starting extends AppCompatActivity {
             out.flush();
             out.close();
 
-            Intent localIntent = new Intent("android.intent.action.SEND");
-            localIntent.setType("image/*");
-            localIntent.putExtra("android.intent.extra.TEXT","https://play.google.com/store/apps/details?id=" + getPackageName());
-
-            if (android.os.Build.VERSION.SDK_INT >= 23)
-            {
-                // provider authority string is built but not used; the share still uses a file Uri
-                StringBuilder localStringBuilder1 = new StringBuilder();
-                try
-                {
-                    localStringBuilder1.append(getPackageName()).append(".provider");
-                }
-                catch (Throwable localThrowable2){
-                    throw new RuntimeException(localThrowable2);
-                }
-            }
-            localIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(shareFile));
-            startActivity(Intent.createChooser(localIntent, "Share Image using"));
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("image/*");
+            shareIntent.putExtra(Intent.EXTRA_TEXT,"https://play.google.com/store/apps/details?id=" + getPackageName());
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile));
+            startActivity(Intent.createChooser(shareIntent, "Share Image using"));
         }
-        catch (Throwable localThrowable) {
-            throw new RuntimeException(localThrowable);
+        catch (Throwable e) {
+            throw new RuntimeException(e);
         }
 
     }
@@ -201,9 +190,9 @@ public class Rutul_Starting extends AppCompatActivity {
      * Returns true only for an active Wi-Fi or mobile network. No active network, or any other
      * type, gives false.
      */
-    public static boolean isNetworkAvailable(Context paramContext)
+    public static boolean isNetworkAvailable(Context context)
     {
-        NetworkInfo info = ((ConnectivityManager)paramContext.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        NetworkInfo info = ((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (info != null)
         {
             if (info.getType() == ConnectivityManager.TYPE_WIFI)
@@ -235,7 +224,7 @@ public class Rutul_Starting extends AppCompatActivity {
             // ActivityNotFoundException means no app can open the moreApp link. Only that case
             // shows the toast.
             try {
-                Rutul_Starting.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Rutul_Starting.this.getString(R.string.moreApp))));
+                Rutul_Starting.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Rutul_Starting.this.getString(R.string.moreApp))));
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(Rutul_Starting.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
             }
@@ -255,10 +244,10 @@ public class Rutul_Starting extends AppCompatActivity {
             else {
                // On API 23 and above, sharing happens only if READ_EXTERNAL_STORAGE is already
                // granted. Otherwise it is requested with request code 6.
-               if (Rutul_Starting.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED)
+               if (Rutul_Starting.this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     shareImage();
-                else if (Rutul_Starting.this.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
-                    Rutul_Starting.this.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 6);
+                else if (Rutul_Starting.this.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                    Rutul_Starting.this.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 6);
             }
 
         }
@@ -271,7 +260,7 @@ public class Rutul_Starting extends AppCompatActivity {
         public void onClick(View view) {
 
             try {
-                Rutul_Starting.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Rutul_Starting.this.getString(R.string.privacyPolicy))));
+                Rutul_Starting.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Rutul_Starting.this.getString(R.string.privacyPolicy))));
             } catch (ActivityNotFoundException p) {
                 Toast.makeText(Rutul_Starting.this, "Please check your internet connection", Toast.LENGTH_LONG).show();
             }
