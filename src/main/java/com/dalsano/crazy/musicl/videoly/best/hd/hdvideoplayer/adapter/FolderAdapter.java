@@ -66,11 +66,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
         final Folder folder = folders.get(position);
         holder.nameText.setText(folder.getName());
 
-        final TextView countText = holder.countText;
-        final long count = folder.getCount();
-
         // The count is written as-is before " Files", so 12 reads "12 Files".
-        countText.setText(count + " Files");
+        holder.countText.setText(folder.getCount() + " Files");
 
         // A position with no entry reads as false, so rows show unselected unless explicitly
         // marked.
@@ -102,11 +99,11 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
                     if (item.getItemId() == R.id.menu_delete) {
 
-                        LayoutInflater li1 = LayoutInflater.from(context);
+                        LayoutInflater inflater = LayoutInflater.from(context);
                         // dialogView is shared by every dialog this adapter opens and is
                         // overwritten on each menu click. The parent is null because the Dialog
                         // supplies the window.
-                        dialogView = li1.inflate(R.layout.rutul_dialog_box_delete, null);
+                        dialogView = inflater.inflate(R.layout.rutul_dialog_box_delete, null);
 
                         TextView  message = (TextView) dialogView.findViewById(R.id.message);
                         TextView title_text = (TextView) dialogView.findViewById(R.id.title_text);
@@ -117,10 +114,10 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                         Button OkButton = (Button) dialogView.findViewById(R.id.btn_ok);
                         Button CancelButton = (Button) dialogView.findViewById(R.id.btn_cancel);
 
-                        final Dialog dialog1 = new Dialog(context);
+                        final Dialog dialog = new Dialog(context);
 
-                        dialog1.setContentView(dialogView);
-                        dialog1.show();
+                        dialog.setContentView(dialogView);
+                        dialog.show();
 
                         OkButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -137,7 +134,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                                 removeFolder(position);
                                 new FolderVideoLoader(context)
                                         .deleteFolders(selectedFoldersPath);
-                                dialog1.dismiss();
+                                dialog.dismiss();
 
                             }
                         });
@@ -146,7 +143,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
                             @Override
                             public void onClick(View v) {
 
-                                dialog1.dismiss();
+                                dialog.dismiss();
 
                             }
                         });
@@ -155,8 +152,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
                     if (item.getItemId() == R.id.menu_details) {
 
-                        LayoutInflater li1 = LayoutInflater.from(context);
-                        dialogView = li1.inflate(R.layout.rutul_dialog_box_details_folder, null);
+                        LayoutInflater inflater = LayoutInflater.from(context);
+                        dialogView = inflater.inflate(R.layout.rutul_dialog_box_details_folder, null);
 
                         TextView folder_path = (TextView) dialogView.findViewById(R.id.folder_path);
                         TextView total_video = (TextView) dialogView.findViewById(R.id.total_videos);

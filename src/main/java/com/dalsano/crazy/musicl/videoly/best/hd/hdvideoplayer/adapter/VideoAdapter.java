@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.R;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.models.VideoItem;
 import com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_other.FileUriHelper;
@@ -144,8 +145,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                     if (item.getItemId() == R.id.menu_delete) {
 
 
-                        LayoutInflater li1 = LayoutInflater.from(context);
-                        dialogView = li1.inflate(R.layout.rutul_dialog_box_delete, null);
+                        LayoutInflater inflater = LayoutInflater.from(context);
+                        dialogView = inflater.inflate(R.layout.rutul_dialog_box_delete, null);
 
                         TextView  message = (TextView) dialogView.findViewById(R.id.message);
                         TextView title_text = (TextView) dialogView.findViewById(R.id.title_text);
@@ -156,10 +157,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                         Button OkButton = (Button) dialogView.findViewById(R.id.btn_ok);
                         Button CancelButton = (Button) dialogView.findViewById(R.id.btn_cancel);
 
-                        final Dialog dialog1 = new Dialog(context);
+                        final Dialog dialog = new Dialog(context);
 
-                        dialog1.setContentView(dialogView);
-                        dialog1.show();
+                        dialog.setContentView(dialogView);
+                        dialog.show();
 
                         OkButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -179,7 +180,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                                 new FolderVideoLoader(context)
                                         .deleteVideos(selectedVideosId);
 
-                                dialog1.dismiss();
+                                dialog.dismiss();
 
                             }
                         });
@@ -188,7 +189,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                             @Override
                             public void onClick(View v) {
 
-                                dialog1.dismiss();
+                                dialog.dismiss();
 
                             }
                         });
@@ -197,8 +198,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
                     if (item.getItemId() == R.id.menu_details) {
 
-                        LayoutInflater li1 = LayoutInflater.from(context);
-                        dialogView = li1.inflate(R.layout.rutul_dialog_box_details_video, null);
+                        LayoutInflater inflater = LayoutInflater.from(context);
+                        dialogView = inflater.inflate(R.layout.rutul_dialog_box_details_video, null);
 
                         TextView video_name = (TextView) dialogView.findViewById(R.id.video_name);
                         TextView video_path = (TextView) dialogView.findViewById(R.id.video_path);
@@ -260,9 +261,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         // explicitly.
         super.onViewRecycled(holder);
 
-        com.bumptech.glide.Glide.with(context).clear(holder.thumbnail);
-        com.bumptech.glide.Glide.with(context)
-                .load(Integer.valueOf(R.drawable.default_video))
+        Glide.with(context).clear(holder.thumbnail);
+        Glide.with(context)
+                .load(R.drawable.default_video)
                 .into(holder.thumbnail);
     }
 
@@ -354,7 +355,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
                 e.printStackTrace();
             }
 
-            com.bumptech.glide.Glide.with(context)
+            Glide.with(context)
                     .load(uri)
                     .into(request.target);
         }

@@ -51,7 +51,7 @@ public class SavedVideosFragment extends Fragment implements RecyclerView.OnItem
 
         View rootView = inflater.inflate(R.layout.rutul_tab_3, container, false);
 
-        prefs = getActivity().getSharedPreferences("pref_ads", 0);
+        prefs = getActivity().getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         // Reads ads_const from the pref_ads store, which gives 0 when the key is absent.
         adsConst = prefs.getInt("ads_const", 0);
 

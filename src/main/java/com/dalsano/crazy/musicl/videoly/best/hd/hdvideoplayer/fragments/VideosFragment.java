@@ -53,7 +53,7 @@ public class VideosFragment extends Fragment implements RecyclerView.OnItemTouch
 
         View rootView = inflater.inflate(R.layout.rutul_tab_2, container, false);
 
-        prefs = getActivity().getSharedPreferences("pref_ads", 0);
+        prefs = getActivity().getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         // Reads ads_const from the pref_ads store, which gives 0 when the key is absent.
         adsConst = prefs.getInt("ads_const", 0);
         // This shares Rutul_First.videos by reference, so the index sent to the player matches the

@@ -51,6 +51,6 @@ public class MediaStoreHelper {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("recent", 0);
+        return context.getSharedPreferences("recent", Context.MODE_PRIVATE);
     }
 }

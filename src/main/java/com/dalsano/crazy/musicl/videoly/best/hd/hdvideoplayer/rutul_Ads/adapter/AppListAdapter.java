@@ -61,7 +61,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
             @Override
             public void onClick(View view) {
 
-                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + apps.get(position).getPackageName())));
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + apps.get(position).getPackageName())));
 
             }
         });

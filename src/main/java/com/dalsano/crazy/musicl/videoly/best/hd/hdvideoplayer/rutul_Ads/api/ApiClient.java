@@ -1,6 +1,7 @@
 package com.dalsano.crazy.musicl.videoly.best.hd.hdvideoplayer.rutul_Ads.api;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one shared client for the ad service endpoints.
@@ -18,7 +19,7 @@ public class ApiClient {
             // services/.
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("ads.base.url", "https://api.adserver.example/admin/services/"))
-                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .build();
         }
 
