@@ -138,9 +138,10 @@ public class Rutul_VideoPlayer extends Activity implements MediaPlayer.OnComplet
         this.surfaceView.getHolder().addCallback(this);
         this.mediaPlayer = new MediaPlayer();
         this.mediaPlayer.setOnVideoSizeChangedListener(this);
-        // The controller is built before the data source is set, so it exists even when setting
-        // the source fails. A failed source releases the player, so prepare() is skipped.
-        this.controller = new VideoMediaController.Builder(this, this).setTitle(this.videoTitle).setSurfaceView(this.surfaceView).setBrightnessEnabled(true).setVolumeEnabled(true).setSeekEnabled(true).build((FrameLayout) findViewById(R.id.videoSurfaceContainer));
+        // The controller is built once, before the first data source is set, so it exists even when
+        // setting the source fails; a failed source releases the player, so prepare() is skipped.
+        if (this.controller == null)
+            this.controller = new VideoMediaController.Builder(this, this).setTitle(this.videoTitle).setSurfaceView(this.surfaceView).setBrightnessEnabled(true).setVolumeEnabled(true).setSeekEnabled(true).build((FrameLayout) findViewById(R.id.videoSurfaceContainer));
         try {
             // The music stream, so the media volume keys control playback.
             this.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -166,6 +167,38 @@ public class Rutul_VideoPlayerTest {
         assertNull(player.mediaPlayer);
         assertFalse(player.isPlaying());
         assertEquals("00:00", text(R.id.bottom_time));
+    }
+
+    /** The one controller on screen shows the playing video's title and the pause icon. */
+    private void assertShownPlays(int n) {
+        ViewGroup anchor = player.findViewById(R.id.videoSurfaceContainer);
+        c = null;
+        for (int i = 0; i < anchor.getChildCount(); i++) {
+            if (anchor.getChildAt(i) instanceof VideoMediaController) {
+                assertNull(c);
+                c = (VideoMediaController) anchor.getChildAt(i);
+            }
+        }
+        assertPlays(n, "Video " + n);
+        assertEquals(R.drawable.ic_pause, shadowOf(((ImageView) c.findViewById(R.id.bottom_pause)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void nextAndPreviousPastAnUnreadableItemShowTheOneController() throws Exception {
+        video(1);
+        File broken = tmp.newFile("broken.mp4");
+        videos.add(new VideoItem(2, "broken", broken.getName(), broken.getPath(), "", "video/mp4", "", "", ""));
+        video(3);
+        Bundle b = new Bundle();
+        b.putSerializable("video_list", videos);
+        b.putInt("video_index", 1);
+        start(new Intent(ctx, Rutul_VideoPlayer.class).putExtra("video_info", b));
+        click(R.id.bottom_next);
+        assertShownPlays(3);
+        click(R.id.bottom_previous);
+        assertNull(player.mediaPlayer);
+        click(R.id.bottom_previous);
+        assertShownPlays(1);
     }
 
     @Test
