@@ -77,6 +77,14 @@ public class Rutul_VideoPlayerTest {
         c = player.controller;
     }
 
+    /** The list with its second item picked, as the list tabs hand it to the player. */
+    private void startAtSecond() {
+        Bundle b = new Bundle();
+        b.putSerializable("video_list", videos);
+        b.putInt("video_index", 1);
+        start(new Intent(ctx, Rutul_VideoPlayer.class).putExtra("video_info", b));
+    }
+
     private void startOne() throws Exception {
         start(new Intent(Intent.ACTION_VIEW, video(1)));
     }
@@ -116,10 +124,7 @@ public class Rutul_VideoPlayerTest {
         video(1);
         video(2);
         video(3);
-        Bundle b = new Bundle();
-        b.putSerializable("video_list", videos);
-        b.putInt("video_index", 1);
-        start(new Intent(ctx, Rutul_VideoPlayer.class).putExtra("video_info", b));
+        startAtSecond();
         assertPlays(2, "Video 2");
         assertEquals("06:00", text(R.id.bottom_time));
         assertEquals("Video 2", MediaStoreHelper.getVideos(ctx).get(0).getTitle());
@@ -189,10 +194,7 @@ public class Rutul_VideoPlayerTest {
         File broken = tmp.newFile("broken.mp4");
         videos.add(new VideoItem(2, "broken", broken.getName(), broken.getPath(), "", "video/mp4", "", "", ""));
         video(3);
-        Bundle b = new Bundle();
-        b.putSerializable("video_list", videos);
-        b.putInt("video_index", 1);
-        start(new Intent(ctx, Rutul_VideoPlayer.class).putExtra("video_info", b));
+        startAtSecond();
         click(R.id.bottom_next);
         assertShownPlays(3);
         click(R.id.bottom_previous);
